@@ -1,0 +1,22 @@
+package com.obrinex.crosspromovideo.options;
+
+import io.reactivex.functions.Function;
+
+import java.util.Map;
+
+final class CPVSecondStaticViewOptionsLambda18 implements Function {
+  private static final CPVSecondStaticViewOptionsLambda18 instance =
+      new CPVSecondStaticViewOptionsLambda18();
+
+  private CPVSecondStaticViewOptionsLambda18() {}
+
+  public static Function create() {
+    return instance;
+  }
+
+  @Override
+  public Object apply(Object value) throws Exception {
+    // A value that is not a Map fails the cast with ClassCastException before lambdaBody17 runs.
+    return CPVSecondStaticViewOptions.lambdaBody17((Map<String, Object>) value);
+  }
+}

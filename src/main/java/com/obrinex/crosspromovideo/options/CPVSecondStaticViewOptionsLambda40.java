@@ -1,0 +1,21 @@
+package com.obrinex.crosspromovideo.options;
+
+import io.reactivex.functions.Function;
+
+final class CPVSecondStaticViewOptionsLambda40 implements Function {
+  private static final CPVSecondStaticViewOptionsLambda40 instance =
+      new CPVSecondStaticViewOptionsLambda40();
+
+  private CPVSecondStaticViewOptionsLambda40() {}
+
+  public static Function create() {
+    return instance;
+  }
+
+  @Override
+  public Object apply(Object value) throws Exception {
+    // A non-Throwable value fails the cast; otherwise lambdaBody39's result becomes apply's return
+    // value.
+    return CPVSecondStaticViewOptions.lambdaBody39((Throwable) value);
+  }
+}

@@ -1,0 +1,6 @@
+package com.obrinex.flurry;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.obrinex.sadmanager;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Forwards each Throwable to SadManager._lambda$checkAndShowContent$89; it is stateless, so every
+ * create() call returns the single INSTANCE.
+ */
+final class CheckAndShowContentErrorConsumer implements Consumer<Throwable> {
+
+    private static final CheckAndShowContentErrorConsumer INSTANCE = new CheckAndShowContentErrorConsumer();
+
+    private CheckAndShowContentErrorConsumer() {
+
+    }
+
+    public static Consumer<Throwable> create() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        SadManager._lambda$checkAndShowContent$89(throwable);
+    }
+
+}

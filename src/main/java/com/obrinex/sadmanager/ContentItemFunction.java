@@ -1,0 +1,28 @@
+package com.obrinex.sadmanager;
+
+import com.obrinex.sadmanager.base.IContentItem;
+
+import io.reactivex.functions.Function;
+
+/**
+ * It captures nothing, so create() always returns the single shared INSTANCE instead of allocating
+ * a new function.
+ */
+final class ContentItemFunction implements Function<IContentItem, Object> {
+
+    private static final com.obrinex.sadmanager.ContentItemFunction INSTANCE = new com.obrinex.sadmanager.ContentItemFunction();
+
+    private ContentItemFunction() {
+
+    }
+
+    public static Function<IContentItem, Object> create() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(IContentItem item) throws Exception {
+        return SadManager._lambda$null$67(item);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.obrinex.sadmanager;
+
+import com.obrinex.sadmanager.base.IContentItem;
+
+import io.reactivex.functions.Function;
+
+/**
+ * With no captured state, one static INSTANCE serves every caller; apply forwards each content
+ * item to SadManager as is.
+ */
+final class ContentItemTransformFunction implements Function<IContentItem, Object> {
+
+    private static final com.obrinex.sadmanager.ContentItemTransformFunction INSTANCE = new com.obrinex.sadmanager.ContentItemTransformFunction();
+
+    private ContentItemTransformFunction() {
+
+    }
+
+    public static Function<IContentItem, Object> create() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(IContentItem item) throws Exception {
+        return SadManager._lambda$null$69(item);
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.obrinex.sadmanager;
+
+import android.annotation.SuppressLint;
+
+import com.obrinex.rxbase.Rx;
+import com.obrinex.sadmanager.utils.RxUtils;
+import com.obrinex.utils.DictionaryUtils;
+import com.obrinex.utils.Logger;
+
+import io.reactivex.ObservableSource;
+import io.reactivex.annotations.NonNull;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The static block subscribes when the class loads; init() exists only to trigger that load.
+ */
+@SuppressLint("CheckResult")
+public class ContentSettings {
+    private static String TAG = "eco-csettings";
+    /**
+     * Keyed by id. A later item with the same id replaces the earlier one, and entries persist
+     * across messages.
+     */
+    private static Map<String, Map<String, Object>> idSettingsMap = new HashMap<>();
+
+    static {
+        Rx.subscribeOnComputation("content_settings", JSONObject.class)
+                .filter(ContentSettings::hasItems)
+                .map(ContentSettings::getItems)
+                .concatMap(ContentSettings::fromItems)
+                .subscribe(ContentSettings::logComplete);
+    }
+
+    public static void init() {}
+
+    static boolean hasItems(JSONObject json) throws Exception {
+        return json.has("items");
+    }
+
+    static JSONArray getItems(JSONObject json) throws Exception {
+        return json.getJSONArray("items");
+    }
+
+    /**
+     * Every item with an id is stored before takeLast(1). logComplete therefore runs once per
+     * message with at least one such item.
+     */
+    static ObservableSource<JSONObject> fromItems(JSONArray items) throws Exception {
+        return
+                RxUtils.fromJsonArray(items)
+                        .filter(ContentSettings::hasNonEmptyId)
+                        .doOnNext(ContentSettings::setIdSettings)
+                        .takeLast(1)
+                        .doOnNext(setting -> { }
+                        );
+    }
+
+    static boolean hasNonEmptyId(JSONObject setting) throws Exception {
+        // optString gives "" for a missing id, so missing and empty ids are both skipped.
+        return !setting.optString("id").isEmpty();
+    }
+
+    static void logComplete(JSONObject complete) throws Exception {
+        Logger.d(TAG, "content complete");
+    }
+
+    public static void setIdSettings(JSONObject setting) {
+        Map<String, Object> settingmap;
+
+        try {
+            settingmap = DictionaryUtils.toMap(setting);
+        } catch (JSONException e) {
+            Logger.e(TAG, "Error parsing setting:" + e.getMessage());
+            e.printStackTrace();
+            settingmap = new HashMap<>(); //empty
+        }
+
+        idSettingsMap.put(setting.optString("id"), settingmap);
+    }
+
+    /**
+     * Never returns null. An unknown id gets a new empty map.
+     */
+    public static Map<String, Object> getIdSettings(@NonNull final String id) {
+        if (idSettingsMap.containsKey(id))
+            return idSettingsMap.get(id);
+        else
+            return new HashMap<>(); //empty
+    }
+}

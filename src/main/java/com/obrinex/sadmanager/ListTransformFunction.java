@@ -1,0 +1,28 @@
+package com.obrinex.sadmanager;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * A shared, stateless list mapper: create() never allocates, and each list goes straight to
+ * SadManager for the result.
+ */
+final class ListTransformFunction implements Function<List, Object> {
+
+    private static final com.obrinex.sadmanager.ListTransformFunction INSTANCE = new com.obrinex.sadmanager.ListTransformFunction();
+
+    private ListTransformFunction() {
+
+    }
+
+    public static Function<List, Object> create() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(List list) throws Exception {
+        return SadManager._lambda$null$70(list);
+    }
+
+}
