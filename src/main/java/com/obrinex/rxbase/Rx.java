@@ -217,7 +217,7 @@ public final class Rx {
                                         item.size() == 1 ? item.get(0) : item.get(1))))
                 .toList()
                 .toObservable()
-                .concatMap(maps -> Observable.just(new LinkedHashMap()).concatMap(map -> Observable.fromIterable(maps).doOnNext(map::putAll).takeLast(1).map(map1 -> map)));
+                .concatMap(maps -> Observable.just(new LinkedHashMap<String, Object>()).concatMap(map -> Observable.fromIterable(maps).doOnNext(map::putAll).takeLast(1).map(map1 -> map)));
     }
 
 

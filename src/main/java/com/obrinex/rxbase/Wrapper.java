@@ -165,7 +165,7 @@ public class Wrapper {
      * gives "[main] Ads: banner_loaded, 5, width: 320", in map order. id must be a non-null String
      * because Observable.just rejects null.
      */
-    static ObservableSource formatEvent(@NonNull final Map<String,Object> event) throws Exception {
+    static ObservableSource<Object> formatEvent(@NonNull final Map<String,Object> event) throws Exception {
 
         return Observable.just("[" + Thread.currentThread().getName() + "] " + event.get("sender") + ": ")
             .concatWith(Observable.just((String) event.get("id")))

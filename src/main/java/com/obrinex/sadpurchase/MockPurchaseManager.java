@@ -209,7 +209,7 @@ public class MockPurchaseManager extends Wrapper {
                 .takeLast(1)
             )
             .doOnError(e -> Logger.e(TAG, "error purchaseSubscription: " + e.getMessage()))
-            .onErrorResumeNext(e -> Observable.error(e))
+            .onErrorResumeNext((Throwable e) -> Observable.error(e))
             .subscribe(
                 wrapper -> Logger.d(TAG, "purchaseSubscription"),
                 error -> {
@@ -225,7 +225,7 @@ public class MockPurchaseManager extends Wrapper {
                 .takeLast(1)
             )
             .doOnError(e -> Logger.e(TAG, "error purchaseInApp: " + e.getMessage()))
-            .onErrorResumeNext(e -> Observable.error(e))
+            .onErrorResumeNext((Throwable e) -> Observable.error(e))
             .subscribe(
                 wrapper -> Logger.d(TAG, "purchaseInApp"),
                 error -> {

@@ -1,0 +1,8 @@
+package com.obrinex.internetcheck;
+
+public interface InternetConnectionListener {
+
+    void onInternetConnectionSucceeded();
+
+    void onInternetConnectionNotEstablished();
+}
