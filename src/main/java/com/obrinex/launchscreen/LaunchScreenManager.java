@@ -52,7 +52,7 @@ public final class LaunchScreenManager extends SadManager {
                 .filter(o -> ((IContentItem) o).type().equals(SDK))
                 .take(1);
 
-        final Observable<Map> adItemLoaded =  Rx
+        final Observable<Map<String, Object>> adItemLoaded =  Rx
                 .<Map>subscribeOnComputation("smart_ad_loaded")
                 .doOnNext(s -> Logger.d(TAG, "smartad loaded:" + s.get("type")))
                 .filter(journal -> journal.get("type").equals(SDK));
@@ -138,7 +138,7 @@ public final class LaunchScreenManager extends SadManager {
                     // Options may arrive nested under "options" or as the map itself.
                     optionsMap = option.containsKey("options") ?  (Map) option.get("options") : option;
                 })
-                .flatMap(options -> createIntentWithOptions(bannerId, options))
+                .flatMap(options -> createIntentWithOptions(bannerId, (Map<String, Object>) options))
                 .doOnNext(intent -> activity.getValue().startActivity(intent))
                 .subscribe(i -> Logger.d("eco-TestLaunchScreen","show launch"));
     }
