@@ -170,7 +170,7 @@ public final class BannerOffer extends AdEntity {
                 .doOnError(error -> Logger.e(TAG, "error loaded: " + " " + error.getMessage(), error))
                 .subscribeOn(Schedulers.io())
                 .toObservable()
-                .onErrorResumeNext(throwable -> Observable.empty())
+                .onErrorResumeNext((Throwable throwable) -> Observable.empty())
                 .map(x -> chosenFileName);
     }
 

@@ -321,7 +321,7 @@ public class SadManager extends Wrapper {
      * Example: spaces "level_end" {n=1} and "menu" {} give [{level_end={n=1}}, {menu={}}].
      */
     private static Observable<List<Map<String, Map<String, Object>>>> makeComplicatedWrap(List<IBannerSpace> input) {
-        ArrayList<Map<String, Map<String, Object>>> result = new ArrayList<>();
+        List<Map<String, Map<String, Object>>> result = new ArrayList<>();
         return Observable.fromIterable(input)
                 .doOnNext(item -> result.add(new HashMap<String, Map<String, Object>>(){{
                     put(item.getEventKey(), item.getParameters());

@@ -99,7 +99,7 @@ public class BannerHandler {
         // An error from any preparation ends this subscription, so later prepare events for this
         // id go unhandled.
         Rx.subscribe("prepare_" + bannerOffer.getBannerId(), Map.class)
-              .flatMap(arg -> prepareBannerOffer(bannerOffer,arg))
+              .flatMap(arg -> prepareBannerOffer(bannerOffer,(Map<String, Object>) arg))
                 .doOnNext(generator -> {
                     //track generators weakly to log how many are still alive
                     WeakReference<SubstrateGenerator> gen = new WeakReference<SubstrateGenerator>(generator);

@@ -90,7 +90,7 @@ public class ViewUtils {
     /**
      * Only ever hides the cross; it never makes it visible again.
      */
-    public static void setCrossInvisibleIfNotFits(@android.support.annotation.NonNull Context context, @android.support.annotation.NonNull View cross, int viewWidth, boolean areCrossAndViewInOnePartition) {
+    public static void setCrossInvisibleIfNotFits(Context context, View cross, int viewWidth, boolean areCrossAndViewInOnePartition) {
         if(!isCrossFitsInScreen(context, viewWidth, areCrossAndViewInOnePartition)) {
             cross.setVisibility(View.INVISIBLE);
         }
@@ -99,7 +99,7 @@ public class ViewUtils {
     /**
      * Returns false whenever cross and view share a horizontal rule, whatever the width.
      */
-    private static boolean isCrossFitsInScreen(@android.support.annotation.NonNull Context context, int viewWidth, boolean areCrossAndViewInOnePartition) {
+    private static boolean isCrossFitsInScreen(Context context, int viewWidth, boolean areCrossAndViewInOnePartition) {
         return !areCrossAndViewInOnePartition && DeviceInfo.getScreenWidth(context) > viewWidth;
     }
 

@@ -52,7 +52,7 @@ public class BannerCrossOptions implements Serializable {
                 .map(Color::parseColor)
                 .defaultIfEmpty(Color.argb(0x7f, 0x00, 0x00, 0x00))
                 .map(value -> backgroundColor = value)
-                .onErrorResumeNext(throwable -> Observable.error(new OnErrorNotImplementedException("\nBannerCrossOptions: background_color parse error", throwable)))
+                .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nBannerCrossOptions: background_color parse error", throwable)))
                 .subscribe(value -> Logger.d(TAG, String.format("background_color: %d", value))
                         , (throwable -> onErrorNotImplementedException = (OnErrorNotImplementedException) throwable));
 
@@ -62,7 +62,7 @@ public class BannerCrossOptions implements Serializable {
                 .defaultIfEmpty(BitmapFactory.decodeResource(activity.getResources(), R.drawable.close_btn2))
                 .flatMap(RxUtils::bitmapToByte)
                 .map(bytes -> imageCrossByte = bytes)
-                .onErrorResumeNext(throwable -> Observable.error(new OnErrorNotImplementedException("\nBannerCrossOptions: image parse error", throwable)))
+                .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nBannerCrossOptions: image parse error", throwable)))
                 .subscribe(value -> Logger.d(TAG, String.format("image find"))
                         , (throwable -> onErrorNotImplementedException = (OnErrorNotImplementedException) throwable));
 
@@ -72,7 +72,7 @@ public class BannerCrossOptions implements Serializable {
                 .map(value -> !value.equals(0))
                 .defaultIfEmpty(true)
                 .map(value -> isActive = value)
-                .onErrorResumeNext(throwable -> Observable.error(new OnErrorNotImplementedException("\nBannerCrossOptions: is_active parse error", throwable)))
+                .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nBannerCrossOptions: is_active parse error", throwable)))
                 .subscribe(value -> Logger.d(TAG, String.format("is_active: %s", value))
                         , (throwable -> onErrorNotImplementedException = (OnErrorNotImplementedException) throwable));
 
@@ -81,7 +81,7 @@ public class BannerCrossOptions implements Serializable {
                 .map(map -> (boolean) map.get("default_close_button_position"))
                 .defaultIfEmpty(true)
                 .map(value -> defaultCloseButtonPosition = value)
-                .onErrorResumeNext(throwable -> Observable.error(new OnErrorNotImplementedException("\nBannerCrossOptions: default_close_button_position parse error", throwable)))
+                .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nBannerCrossOptions: default_close_button_position parse error", throwable)))
                 .subscribe(value -> Logger.d(TAG, String.format("default_close_button_position: %s", value))
                         , (throwable -> onErrorNotImplementedException = (OnErrorNotImplementedException) throwable));
 
@@ -93,7 +93,7 @@ public class BannerCrossOptions implements Serializable {
                 .defaultIfEmpty("top-right")
                 .flatMap(this::parsePosition)
                 .doOnNext(value -> position = value)
-                .onErrorResumeNext(throwable -> Observable.error(new OnErrorNotImplementedException("\nBannerCrossOptions: position parse error", throwable)))
+                .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nBannerCrossOptions: position parse error", throwable)))
                 .subscribe(value -> Logger.d(TAG, String.format("position: %s", value))
                         , (throwable -> onErrorNotImplementedException = (OnErrorNotImplementedException) throwable));
 

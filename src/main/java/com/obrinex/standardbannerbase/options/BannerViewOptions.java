@@ -28,7 +28,7 @@ public final class BannerViewOptions {
                 .defaultIfEmpty("bottom-center")
                 .flatMap(this::parsePosition)
                 .doOnNext(pos -> position = pos)
-                .onErrorResumeNext(e -> Observable.error(new OnErrorNotImplementedException("\nBannerCrossOptions: position parse error", e)))
+                .onErrorResumeNext((Throwable e) -> Observable.error(new OnErrorNotImplementedException("\nBannerCrossOptions: position parse error", e)))
                 .subscribe(s -> Logger.d(TAG, String.format("position: %s", s)),
                         exception -> onErrorNotImplementedException = (OnErrorNotImplementedException) exception);
 
