@@ -71,7 +71,7 @@ public class CPFSRequestParametersParser {
                     .map(Color::parseColor)
                     .defaultIfEmpty(android.graphics.Color.argb(0, 0, 0, 0))
                     .doOnNext(opts::setBackgroundColor)
-                    .onErrorResumeNext(th -> Observable.error(new OnErrorNotImplementedException("\nCPFSRequestParametersParser: background_color parse error", th)))
+                    .onErrorResumeNext((Throwable th) -> Observable.error(new OnErrorNotImplementedException("\nCPFSRequestParametersParser: background_color parse error", th)))
                     .subscribe(
                             r -> Logger.d(TAG, String.format("set background_color: %d", r)),
                             th -> onErrorNotImplementedException = (OnErrorNotImplementedException) th);
@@ -97,7 +97,7 @@ public class CPFSRequestParametersParser {
                     })
                     .defaultIfEmpty(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
                     .doOnNext(opts::setOrientation)
-                    .onErrorResumeNext(th -> Observable.error(new OnErrorNotImplementedException("\nCPFSRequestParametersParser: orientation parse error", th)))
+                    .onErrorResumeNext((Throwable th) -> Observable.error(new OnErrorNotImplementedException("\nCPFSRequestParametersParser: orientation parse error", th)))
                     .subscribe(
                             r -> Logger.d(TAG, String.format("set orientation: %d", r)),
                             th -> onErrorNotImplementedException = (OnErrorNotImplementedException) th);
@@ -117,7 +117,7 @@ public class CPFSRequestParametersParser {
                     .defaultIfEmpty(new HashMap<>())
                     .map(dict -> new CPFSCrossOptions(dict, activity))
                     .doOnNext(opts::setCpfsCrossOptions)
-                    .onErrorResumeNext(th -> Observable.error(new OnErrorNotImplementedException("\nCPFSRequestParametersParser: cross_options parse error", th)))
+                    .onErrorResumeNext((Throwable th) -> Observable.error(new OnErrorNotImplementedException("\nCPFSRequestParametersParser: cross_options parse error", th)))
                     .subscribe(
                             r -> Logger.d(TAG, String.format("set cross_options")),
                             th -> onErrorNotImplementedException = (OnErrorNotImplementedException) th);
@@ -134,7 +134,7 @@ public class CPFSRequestParametersParser {
                     .defaultIfEmpty(new HashMap<>())
                     .map(CPFSTimerOptions::new)
                     .doOnNext(opts::setCpfsTimerOptions)
-                    .onErrorResumeNext(th -> Observable.error(new OnErrorNotImplementedException(String.format("\nCPFSRequestParametersParser: %s parse error", "timer_options"), th)))
+                    .onErrorResumeNext((Throwable th) -> Observable.error(new OnErrorNotImplementedException(String.format("\nCPFSRequestParametersParser: %s parse error", "timer_options"), th)))
                     .subscribe(
                             r -> Logger.d(TAG, String.format("set timer_options")),
                             th -> onErrorNotImplementedException = (OnErrorNotImplementedException) th);
@@ -152,7 +152,7 @@ public class CPFSRequestParametersParser {
                     .defaultIfEmpty(new HashMap<>())
                     .map(CPFSOfferOptions::new)
                     .doOnNext(opts::setCpfsOfferOptions)
-                    .onErrorResumeNext(th -> Observable.error(new OnErrorNotImplementedException(String.format("\nCPFSRequestParametersParser: %s parse error", "offer_options"), th)))
+                    .onErrorResumeNext((Throwable th) -> Observable.error(new OnErrorNotImplementedException(String.format("\nCPFSRequestParametersParser: %s parse error", "offer_options"), th)))
                     .subscribe(
                             r -> Logger.d(TAG, String.format("set offer_options")),
                             th -> onErrorNotImplementedException = (OnErrorNotImplementedException) th);
@@ -169,7 +169,7 @@ public class CPFSRequestParametersParser {
                     .defaultIfEmpty(new HashMap<>())
                     .map(CPFSAdOptions::new)
                     .doOnNext(opts::setCpfsAdOptions)
-                    .onErrorResumeNext(th -> Observable.error(new OnErrorNotImplementedException("\nCPFSRequestParametersParser: adoptions parse error", th)))
+                    .onErrorResumeNext((Throwable th) -> Observable.error(new OnErrorNotImplementedException("\nCPFSRequestParametersParser: adoptions parse error", th)))
                     .subscribe(
                             r -> Logger.d(TAG, String.format("set adoptions")),
                             th -> onErrorNotImplementedException = (OnErrorNotImplementedException) th);
@@ -186,7 +186,7 @@ public class CPFSRequestParametersParser {
                     .defaultIfEmpty(new HashMap<>())
                     .map(CPFSPurchaseOptions::new)
                     .doOnNext(opts::setCpfsPurchaseOptions)
-                    .onErrorResumeNext(th -> Observable.error(new OnErrorNotImplementedException(String.format("\nCPFSRequestParametersParser: %s parse error", "purchase_options"), th)))
+                    .onErrorResumeNext((Throwable th) -> Observable.error(new OnErrorNotImplementedException(String.format("\nCPFSRequestParametersParser: %s parse error", "purchase_options"), th)))
                     .subscribe(
                             r -> Logger.d(TAG, String.format("set purchase_options")),
                             th -> onErrorNotImplementedException = (OnErrorNotImplementedException) th);
@@ -209,7 +209,7 @@ public class CPFSRequestParametersParser {
                     .defaultIfEmpty(new HashMap<>())
                     .map(CPFSDeviceOptions::new)
                     .doOnNext(opts::setCpfsDeviceOptions)
-                    .onErrorResumeNext(th -> Observable.error(new OnErrorNotImplementedException(String.format("\nCPFSRequestParametersParser: %s parse error", "device_options"), th)))
+                    .onErrorResumeNext((Throwable th) -> Observable.error(new OnErrorNotImplementedException(String.format("\nCPFSRequestParametersParser: %s parse error", "device_options"), th)))
                     .subscribe(
                             r -> Logger.d(TAG, String.format("set device_options")),
                             th -> onErrorNotImplementedException = (OnErrorNotImplementedException) th);
@@ -226,7 +226,7 @@ public class CPFSRequestParametersParser {
                     .defaultIfEmpty(new HashMap<>())
                     .map(CPFSPurchaseExtras::new)
                     .doOnNext(opts::setCpfsPurchaseExtras)
-                    .onErrorResumeNext(th -> Observable.error(new OnErrorNotImplementedException(String.format("\nCPFSRequestParametersParser: %s parse error", "purchase_extra_options"), th)))
+                    .onErrorResumeNext((Throwable th) -> Observable.error(new OnErrorNotImplementedException(String.format("\nCPFSRequestParametersParser: %s parse error", "purchase_extra_options"), th)))
                     .subscribe(
                             r -> Logger.d(TAG, String.format("set purchase_extra_options")),
                             th -> onErrorNotImplementedException = (OnErrorNotImplementedException) th);
@@ -249,7 +249,7 @@ public class CPFSRequestParametersParser {
                     .defaultIfEmpty(new HashMap<>())
                     .map(CPFSPreferenceExtras::new)
                     .doOnNext(opts::setCpfsPreferenceExtras)
-                    .onErrorResumeNext(th -> Observable.error(new OnErrorNotImplementedException(String.format("\nCPFSRequestParametersParser: %s parse error", "preference_extra_options"), th)))
+                    .onErrorResumeNext((Throwable th) -> Observable.error(new OnErrorNotImplementedException(String.format("\nCPFSRequestParametersParser: %s parse error", "preference_extra_options"), th)))
                     .subscribe(
                             r -> Logger.d(TAG, String.format("set preference_extra_options")),
                             th -> onErrorNotImplementedException = (OnErrorNotImplementedException) th);

@@ -73,7 +73,7 @@ class PreferenceStorageManager {
 				})
 				.doOnNext(params -> onCurrentPreferences.onNext(params))
 				.doOnError(e -> Logger.e(TAG, e.getMessage()))
-				.onErrorResumeNext(e -> Observable.empty())
+				.onErrorResumeNext((Throwable e) -> Observable.empty())
 				.subscribe(params -> Logger.d(TAG, "getpreference: " + params.toString()));
 
 		Rx.subscribe("set_preference")
@@ -84,7 +84,7 @@ class PreferenceStorageManager {
 				.map(params -> toMap(params))
 				.doOnNext(params -> PreferenceStorage.putMap(activity, PreferenceStorage.CROSSPROMO_FS_ENVIRONMENT, params))
 				.doOnError(e -> Logger.e(TAG, e.getMessage()))
-				.onErrorResumeNext(e -> Observable.empty())
+				.onErrorResumeNext((Throwable e) -> Observable.empty())
 				.subscribe(params -> Logger.d(TAG, "setpreference: " + params.toString()));
 	}
 

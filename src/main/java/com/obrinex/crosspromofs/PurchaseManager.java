@@ -56,7 +56,7 @@ public class PurchaseManager {
                 .doOnError(e -> Logger.e(TAG, e.getMessage()))
                 .doOnNext(value -> subscriptions = (List<Map<String, Object>>) value)
                 .doOnNext(value -> didUpdateSubscriptions.onNext((List<Map<String, Object>>) value))
-                .onErrorResumeNext(o -> Observable.empty())
+                .onErrorResumeNext((Throwable o) -> Observable.empty())
                 .subscribe(value -> Logger.d(TAG, "set subscriptions: " + value.toString()));
 
         // Same as the subscriptions chain: the cache is set before emitting, and the first bad
@@ -67,7 +67,7 @@ public class PurchaseManager {
                 .doOnError(e -> Logger.e(TAG, e.getMessage()))
                 .doOnNext(value -> inapps = (List<Map<String, Object>>) value)
                 .doOnNext(value -> didUpdateInApps.onNext((List<Map<String, Object>>) value))
-                .onErrorResumeNext(o -> Observable.empty())
+                .onErrorResumeNext((Throwable o) -> Observable.empty())
                 .subscribe(value -> Logger.d(TAG, "set inapps: " + value.toString()));
 
         // Errors on these purchase/restore streams are ignored
@@ -75,7 +75,7 @@ public class PurchaseManager {
         Rx.subscribe("inAppPurchaseDidComplete")
                 .map(data -> ((Map) data).get("value"))
                 .cast(Map.class)
-                .onErrorResumeNext(o -> Observable.empty())
+                .onErrorResumeNext((Throwable o) -> Observable.empty())
                 .subscribe(value -> {
                     Logger.d(TAG, "in-app purchase did complete ");
                     inAppPurchaseDidComplete.onNext(value);
@@ -84,7 +84,7 @@ public class PurchaseManager {
         Rx.subscribe("inAppRestoreDidComplete")
                 .map(data -> ((Map) data).get("value"))
                 .cast(Map.class)
-                .onErrorResumeNext(o -> Observable.empty())
+                .onErrorResumeNext((Throwable o) -> Observable.empty())
                 .subscribe(value -> {
                     Logger.d(TAG, "in-app purchase did restore ");
                     inAppRestoreDidComplete.onNext(value);
@@ -93,7 +93,7 @@ public class PurchaseManager {
         Rx.subscribe("subscriptionPurchaseDidComplete")
                 .map(data -> ((Map) data).get("value"))
                 .cast(Map.class)
-                .onErrorResumeNext(o -> Observable.empty())
+                .onErrorResumeNext((Throwable o) -> Observable.empty())
                 .subscribe(value -> {
                     Logger.d(TAG, "sub purchase did complete ");
                     subscriptionPurchaseDidComplete.onNext(value);
@@ -102,7 +102,7 @@ public class PurchaseManager {
         Rx.subscribe("subscriptionRestoreDidComplete")
                 .map(data -> ((Map) data).get("value"))
                 .cast(Map.class)
-                .onErrorResumeNext(o -> Observable.empty())
+                .onErrorResumeNext((Throwable o) -> Observable.empty())
                 .subscribe(value -> {
                     Logger.d(TAG, "sub purchase did restore ");
                     subscriptionRestoreDidComplete.onNext(value);
@@ -111,7 +111,7 @@ public class PurchaseManager {
         Rx.subscribe("restoreDidFailWithError")
                 .map(data -> ((Map) data).get("value"))
                 .cast(Map.class)
-                .onErrorResumeNext(o -> Observable.empty())
+                .onErrorResumeNext((Throwable o) -> Observable.empty())
                 .subscribe(value -> {
                     Logger.d(TAG, "restore failed with error ");
                     restoreDidFailWithError.onNext(value);
@@ -120,7 +120,7 @@ public class PurchaseManager {
         Rx.subscribe("didFailToUpdateInAppsAndSubscriptionsWithError")
                 .map(data -> ((Map) data).get("value"))
                 .cast(Map.class)
-                .onErrorResumeNext(o -> Observable.empty())
+                .onErrorResumeNext((Throwable o) -> Observable.empty())
                 .subscribe(value -> {
                     Logger.d(TAG, "did fail to update inapps and subs with error ");
                     didFailToUpdateInAppsAndSubscriptionsWithError.onNext(value);

@@ -65,7 +65,7 @@ public class CPVRequestParametersParser {
                 .map(Color::parseColor)
                 .defaultIfEmpty(Color.argb(0,0,0,0))
                 .doOnNext(color -> options.setBackgroundColor(color))
-                .onErrorResumeNext(throwable -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: background_color parse error", throwable)))
+                .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: background_color parse error", throwable)))
                 .subscribe(integer -> {
                     // Reached with the parsed color, or 0 (fully transparent) when
                     // background_color is absent. A malformed color string goes to the error
@@ -84,7 +84,7 @@ public class CPVRequestParametersParser {
                 .map(s -> s.equals("portrait") ? 7 : 6)
                 .defaultIfEmpty(7)
                 .doOnNext(orientation -> options.setOrientation(orientation))
-                .onErrorResumeNext(throwable -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: orientation parse error", throwable)))
+                .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: orientation parse error", throwable)))
                 .subscribe(integer -> {
                     // "portrait" gives 7, any other string gives 6, and an absent key gives 7. A
                     // null or non-String value fails the chain.
@@ -99,7 +99,7 @@ public class CPVRequestParametersParser {
                 .map(map -> (int) map.get("duration_time_to_close"))
                 .defaultIfEmpty(0)
                 .doOnNext(duration -> options.setDurationTimeToClose(duration))
-                .onErrorResumeNext(throwable -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: duration_time_to_close parse error", throwable)))
+                .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: duration_time_to_close parse error", throwable)))
                 .subscribe(integer -> {
                     // The value must be a boxed Integer: a Long or Double fails the cast and
                     // reaches the error branch. An absent key gives 0.
@@ -115,7 +115,7 @@ public class CPVRequestParametersParser {
                 .defaultIfEmpty(new HashMap<>())
                 .map(CPVAdOptions::new)
                 .doOnNext(cpvOptions -> options.setCpvAdOptions(cpvOptions))
-                .onErrorResumeNext(throwable -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: options parse error", throwable)))
+                .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: options parse error", throwable)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: options not found", null)))
                 .subscribe(cpvAdOptions -> {
                     // An absent ad_options still builds CPVAdOptions from an empty map, so this
@@ -132,7 +132,7 @@ public class CPVRequestParametersParser {
                 .defaultIfEmpty(new HashMap<>())
                 .map(CPVFirstStaticViewOptions::new)
                 .doOnNext(options::setCpvFirstStaticViewOptions)
-                .onErrorResumeNext(throwable -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: first_static_view parse error", throwable)))
+                .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: first_static_view parse error", throwable)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: first_static_view not found", null)))
                 .subscribe(cpvFirstStaticViewOptions -> {
                     // An absent first_static_view is built from an empty map rather than failing.
@@ -148,7 +148,7 @@ public class CPVRequestParametersParser {
                 .defaultIfEmpty(new HashMap<>())
                 .map(map -> new CPVSecondStaticViewOptions(map, activity))
                 .doOnNext(options::setCpvSecondStaticViewOptions)
-                .onErrorResumeNext(throwable -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: second_static_view parse error", throwable)))
+                .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: second_static_view parse error", throwable)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: second_static_view not found", null)))
                 .subscribe(cpvSecondStaticViewOptions -> {
                     // An absent second_static_view is built from an empty map plus the activity.
@@ -164,7 +164,7 @@ public class CPVRequestParametersParser {
                 .defaultIfEmpty(new HashMap<>())
                 .map(map -> new CPVCrossOptions(map, activity))
                 .doOnNext(options::setCpvCrossOptions)
-                .onErrorResumeNext(throwable -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: cross_options parse error", throwable)))
+                .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: cross_options parse error", throwable)))
                 .subscribe(cpvCrossOptions -> {
                     // Optional: an absent cross_options gives options built from an empty map.
                     Logger.d(TAG, "set cross_options");
@@ -179,7 +179,7 @@ public class CPVRequestParametersParser {
                 .defaultIfEmpty(new HashMap<>())
                 .map(CPVTimerOptions::new)
                 .doOnNext(options::setCpvTimerOptions)
-                .onErrorResumeNext(throwable -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: timer_options parse error", throwable)))
+                .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: timer_options parse error", throwable)))
                 .subscribe(cpvTimerOptions -> {
                     // Optional: an absent timer_options gives options built from an empty map.
                     Logger.d(TAG, "set timer_options");
@@ -194,7 +194,7 @@ public class CPVRequestParametersParser {
                 .map(map -> (Map<String, Object>) map.get("video_options"))
                 .map(CPVVideoOptions::new)
                 .doOnNext(options::setCpvVideoOptions)
-                .onErrorResumeNext(throwable -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: video_options parse error", throwable)))
+                .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: video_options parse error", throwable)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: video_options not found", null)))
                 .subscribe(cpvVideoOptions -> {
                     // video_options has no default, so an absent key ends in the "video_options
@@ -211,7 +211,7 @@ public class CPVRequestParametersParser {
                 .defaultIfEmpty(new HashMap<>())
                 .map(map -> new CPVVolumeOptions(map, activity))
                 .doOnNext(options::setCpvVolumeOptions)
-                .onErrorResumeNext(throwable -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: volume_options parse error", throwable)))
+                .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: volume_options parse error", throwable)))
                 .subscribe(cpvVolumeOptions -> {
                     // Optional: an absent volume_options gives options built from an empty map
                     // plus the activity.
@@ -225,7 +225,7 @@ public class CPVRequestParametersParser {
                 .filter(map -> map.containsKey("touch_options"))
                 .map(map -> (Map<String, Object>) map.get("touch_options"))
                 .map(CPVTouchOptions::new)
-                .onErrorResumeNext(throwable -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: touch_options parse error", throwable)))
+                .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: touch_options parse error", throwable)))
                 .doOnNext(options::setCpvTouchOptions)
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: touch_options not found", null)))
                 .subscribe(cpvTouchOptions -> {

@@ -83,7 +83,7 @@ public abstract class AdEntity {
                     type = adType;
                     return adType;
                 })
-                .onErrorResumeNext(err -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: type parse error", err)))
+                .onErrorResumeNext((Throwable err) -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: type parse error", err)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nAdEntity: type not found", null)))
                 .subscribe(
                         name -> Logger.v(TAG, String.format("type: %s", name)),
@@ -95,7 +95,7 @@ public abstract class AdEntity {
                 .map(map -> ((Integer) map.get("priority")).intValue())
                 .defaultIfEmpty(1)
                 .map(priority -> this.priority = priority)
-                .onErrorResumeNext(err -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: priority parse error", err)))
+                .onErrorResumeNext((Throwable err) -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: priority parse error", err)))
                 .subscribe(
                         name -> Logger.v(TAG, String.format("priority: %s", name)),
                         err -> onErrorNotImplementedException = (OnErrorNotImplementedException) err
@@ -107,7 +107,7 @@ public abstract class AdEntity {
                     bannerId = id;
                     return id;
                 })
-                .onErrorResumeNext(err -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: banner_id parse error", err)))
+                .onErrorResumeNext((Throwable err) -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: banner_id parse error", err)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nAdEntity: banner_id not found", null)))
                 .subscribe(
                         name -> Logger.v(TAG, String.format("banner_id: %s", name)),
@@ -121,7 +121,7 @@ public abstract class AdEntity {
                     name = newName;
                     return newName;
                 })
-                .onErrorResumeNext(err -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: name parse error", err)))
+                .onErrorResumeNext((Throwable err) -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: name parse error", err)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nAdEntity: name not found", null)))
                 .subscribe(
                         name -> Logger.v(TAG, String.format("name: %s", name)),
@@ -135,7 +135,7 @@ public abstract class AdEntity {
                     engine = engineType;
                     return engineType;
                 })
-                .onErrorResumeNext(err -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: engine parse error", err)))
+                .onErrorResumeNext((Throwable err) -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: engine parse error", err)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nAdEntity: engine not found", null)))
                 .subscribe(
                         name -> Logger.v(TAG, String.format("engine: %s", name)),
@@ -148,7 +148,7 @@ public abstract class AdEntity {
                     updated = updatedTime;
                     return updatedTime;
                 })
-                .onErrorResumeNext(err -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: updated parse error", err)))
+                .onErrorResumeNext((Throwable err) -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: updated parse error", err)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nAdEntity: updated not found", null)))
                 .subscribe(
                         name -> Logger.v(TAG, String.format("updated: %s", name)),

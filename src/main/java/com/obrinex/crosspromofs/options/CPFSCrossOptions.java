@@ -62,7 +62,7 @@ public class CPFSCrossOptions implements Serializable {
                 .map(android.graphics.Color::parseColor)
                 .defaultIfEmpty(android.graphics.Color.argb(127,0, 0, 0))
                 .map(color -> this.backgroundColor = color)
-                .onErrorResumeNext(e -> Observable
+                .onErrorResumeNext((Throwable e) -> Observable
                         .error(new OnErrorNotImplementedException("\nCPFSCrossOptions: background_color parse error", e)))
                 .subscribe(
                         color -> Logger.d(TAG, String.format("background_color: %d", color)),
@@ -75,7 +75,7 @@ public class CPFSCrossOptions implements Serializable {
                 .defaultIfEmpty(BitmapFactory.decodeResource(activity.getResources(), R.drawable.close_btn))
                 .flatMap(bitmap -> RxUtils.bitmapToByte(bitmap))
                 .map(bytes -> this.imageCrossByte = bytes)
-                .onErrorResumeNext(e -> Observable
+                .onErrorResumeNext((Throwable e) -> Observable
                         .error(new OnErrorNotImplementedException("\nCPFSCrossOptions: image parse error", e)))
                 .subscribe(bytes -> Logger.d(TAG, String.format("image find")),
                         e -> this.onErrorNotImplementedException = (OnErrorNotImplementedException) e);
@@ -88,7 +88,7 @@ public class CPFSCrossOptions implements Serializable {
                         : (Integer) pralists.get(PARAM_IS_CROSS_ACTIVE) != 0)
                 .defaultIfEmpty(true)
                 .map(isActive -> this.isActive = isActive)
-                .onErrorResumeNext(e -> Observable
+                .onErrorResumeNext((Throwable e) -> Observable
                         .error(new OnErrorNotImplementedException("\nCPFSCrossOptions: is_active parse error", e)))
                 .subscribe(isActive -> Logger.d(TAG, String.format("is_active: %s", isActive)),
                         e -> this.onErrorNotImplementedException = (OnErrorNotImplementedException) e);
@@ -101,7 +101,7 @@ public class CPFSCrossOptions implements Serializable {
                 .flatMap(this::parsePosition)
                 .doOnNext(position -> this.verticalPosition = position.first)
                 .doOnNext(position -> this.horizontalPosition = position.second)
-                .onErrorResumeNext(e -> Observable
+                .onErrorResumeNext((Throwable e) -> Observable
                         .error(new OnErrorNotImplementedException("\nCPFSCrossOptions: position parse error", e)))
                 .subscribe(position -> Logger.d(TAG, String.format("position: %d:%d", position.first, position.second)),
                         e -> this.onErrorNotImplementedException = (OnErrorNotImplementedException) e);

@@ -38,7 +38,7 @@ public class CPVAdOptions {
                 .filter(item -> item.containsKey("banner_id"))
                 .map(item -> (String) item.get("banner_id"))
                 .map(s -> bannerId = s)
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException(
                                         "\nCPVVideoOptions: banner_id parse error",
@@ -62,7 +62,7 @@ public class CPVAdOptions {
                 .filter(item -> item.containsKey("type"))
                 .map(item -> (String) item.get("type"))
                 .map(s -> type = s)
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException(
                                         "\nCPVVideoOptions: type parse error",
@@ -90,7 +90,7 @@ public class CPVAdOptions {
                 .map(item -> (Boolean) item.get("rewarded"))
                 .defaultIfEmpty(false)
                 .map(bool -> adKind = bool ? "rewarded" : "interstitial")
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException(
                                         "\nCPVVideoOptions: adKind parse error",

@@ -145,7 +145,7 @@ public class CPVFirstStaticViewOptions implements Serializable {
                 .onErrorResumeNext((Function<? super Throwable, ? extends Observable<? extends byte[]>>) throwable ->
                         Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: icon parse error", throwable)))
                 .switchIfEmpty((Observable<? extends byte[]>)
-                        Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: icon not found", null)))
+                        Observable.<byte[]>error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: icon not found", null)))
                 .subscribe(icon -> Logger.d(TAG, String.format("icon find")),
                         throwable -> onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable));
 
@@ -216,7 +216,7 @@ public class CPVFirstStaticViewOptions implements Serializable {
                 .onErrorResumeNext((Function<? super Throwable, ? extends Observable<? extends String>>) throwable ->
                         Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: text_of_Title parse error", throwable)))
                 .switchIfEmpty((Observable<? extends String>)
-                        Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_of_Title not found", null)))
+                        Observable.<String>error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_of_Title not found", null)))
                 .subscribe(textOfTitle -> Logger.d(TAG, String.format("text_of_Title: %s", textOfTitle)),
                         throwable -> onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable));
 

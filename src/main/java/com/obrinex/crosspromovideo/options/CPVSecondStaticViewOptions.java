@@ -82,7 +82,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
                 .defaultIfEmpty(Color.argb(0, 255, 255, 255))
                 .map(color -> backgroundColor = color)
 
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: background_color parse error", throwable)
                         )
@@ -103,7 +103,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
                 .defaultIfEmpty(Color.argb(255, 0, 190, 25))
                 .map(color -> backgroundColorOfGetAppBtn = color)
 
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: background_color_of_get_app_btn parse error", throwable)
                         )
@@ -122,7 +122,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
                 .flatMap(RxUtils::bitmapToByte)
                 .map(bytes -> backgroundImage = bytes)
 
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: background_image parse error", throwable)
                         )
@@ -141,7 +141,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
                 .defaultIfEmpty(87340)
                 .map(integer -> countOfRating = integer)
 
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: count_of_rating parse error", throwable)
                         )
@@ -160,7 +160,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
                 .defaultIfEmpty(4.5)
                 .map(aDouble -> countOfRatingStars = aDouble)
 
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: count_of_rating_stars parse error", throwable)
                         )
@@ -179,7 +179,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
                 .flatMap(RxUtils::bitmapToByte)
                 .map(bytes -> icon = bytes)
 
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: icon parse error", throwable)
                         )
@@ -205,7 +205,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
                 .flatMap(RxUtils::bitmapToByte)
                 .map(bytes -> imageOfEmptyStar = bytes)
 
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: image_of_empty_star parse error", throwable)
                         )
@@ -225,7 +225,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
                 .flatMap(RxUtils::bitmapToByte)
                 .map(bytes -> imageOfFullStar = bytes)
 
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: image_of_full_star parse error", throwable)
                         )
@@ -245,7 +245,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
                 .flatMap(RxUtils::bitmapToByte)
                 .map(bytes -> imageOfHalfStar = bytes)
 
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: image_of_half_star parse error", throwable)
                         )
@@ -264,7 +264,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
                 .flatMap(RxUtils::bitmapToByte)
                 .map(bytes -> imageOfGetAppBtn = bytes)
 
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: image_of_get_app_btn parse error", throwable)
                         )
@@ -283,7 +283,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
                 .defaultIfEmpty(true)
                 .map(aBoolean -> isActive = aBoolean)
 
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: is_active parse error", throwable)
                         )
@@ -302,7 +302,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
                 .defaultIfEmpty(false)
                 .map(aBoolean -> isHiddenCountOfRating = aBoolean)
 
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: is_hidden_count_of_rating parse error", throwable)
                         )
@@ -323,7 +323,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
                 .defaultIfEmpty(Color.argb(255, 140, 140, 140))
                 .map(color -> textColorOfCountOfRating = color)
 
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_color_of_count_of_rating parse error", throwable)
                         )
@@ -344,7 +344,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
                 .defaultIfEmpty(Color.argb(255, 255, 255, 255))
                 .map(color -> textColorOfGetAppBtn = color)
 
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_color_of_get_app_btn parse error", throwable)
                         )
@@ -365,7 +365,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
                 .defaultIfEmpty(Color.argb(255, 0, 0, 0))
                 .map(color -> textColorOfTitle = color)
 
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_color_of_title parse error", throwable)
                         )
@@ -386,7 +386,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
                 .defaultIfEmpty(Color.argb(255, 140, 140, 140))
                 .map(color -> textColorOfGetAppBtn = color)
 
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_color_of_get_app_btn parse error", throwable)
                         )
@@ -404,7 +404,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
                 .map(options1 -> (String) options1.get("text_of_Title"))
                 .map(s -> textOfTitle = s)
 
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_of_Title parse error", throwable)
                         )
@@ -429,7 +429,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
                 .defaultIfEmpty("Download")
                 .map(s -> textOfGetAppBtn = s)
 
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(
                                 new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_of_get_app_btn parse error", throwable)
                         )

@@ -38,7 +38,7 @@ public class CPVVideoOptions implements Serializable {
                 .map(data -> (boolean) data.get("is_volume_on"))
                 .defaultIfEmpty(true)
                 .map(volumeOn -> this.isVolumeOn = volumeOn)
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(new OnErrorNotImplementedException("\nCPVVideoOptions: is_volume_on parse error", throwable)))
                 .subscribe(value -> Logger.d(TAG, String.format("is_volume_on: %s", value)));
 
@@ -49,7 +49,7 @@ public class CPVVideoOptions implements Serializable {
                 .filter(data -> data.containsKey("player_item"))
                 .map(data -> (String) data.get("player_item"))
                 .map(videoPath -> this.videoPath = videoPath)
-                .onErrorResumeNext(throwable ->
+                .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(new OnErrorNotImplementedException("\nCPVVideoOptions: player_item parse error", throwable)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nCPVVideoOptions: player_item not found", null)))
                 .subscribe(
