@@ -246,4 +246,306 @@ public class CPVRequestParametersParser {
         // Emits the filled options as a single item.
         return Observable.just(options);
     }
+
+    static String _lambda$optionsWithDictionary$1(Map<String, Object> map) {
+        return (String) map.get("background_color");
+    }
+
+    static String _lambda$optionsWithDictionary$2(String string) {
+        return com.obrinex.utils.Color.rgbaToArgb(string);
+    }
+
+    static Integer _lambda$optionsWithDictionary$3(String string) {
+        return Color.parseColor(string);
+    }
+
+    static void _lambda$optionsWithDictionary$4(CPVOptions options, Integer color) {
+        options.setBackgroundColor(color);
+    }
+
+    static Observable<Integer> _lambda$optionsWithDictionary$5(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: background_color parse error", throwable));
+    }
+
+    static void _lambda$optionsWithDictionary$6(Integer integer) {
+        Logger.d(TAG, String.format("set background_color: %d", integer));
+    }
+
+    static void onError(CPVRequestParametersParser parser, Throwable throwable) {
+        parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean isMapFormatValid(Map<String, Object> map) {
+        return map.containsKey("orientation");
+    }
+
+    static Integer _lambda$optionsWithDictionary$10(String s) {
+        return s.equals("portrait") ? 7 : 6;
+    }
+
+    static void _lambda$optionsWithDictionary$11(CPVOptions options, Integer orientation) {
+        options.setOrientation(orientation);
+    }
+
+    static Observable<Integer> _lambda$optionsWithDictionary$12(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: orientation parse error", throwable));
+    }
+
+    static void _lambda$optionsWithDictionary$13(Integer integer) {
+        Logger.d(TAG, String.format("set orientation: %d", integer));
+    }
+
+    static void _lambda$optionsWithDictionary$14(CPVRequestParametersParser parser, Throwable throwable) {
+        parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean _lambda$optionsWithDictionary$15(Map<String, Object> map) {
+        return map.containsKey("duration_time_to_close");
+    }
+
+    static Integer _lambda$optionsWithDictionary$16(Map<String, Object> map) {
+        return (int) map.get("duration_time_to_close");
+    }
+
+    static void _lambda$optionsWithDictionary$17(CPVOptions options, Integer duration) {
+        options.setDurationTimeToClose(duration);
+    }
+
+    static Observable<Integer> _lambda$optionsWithDictionary$18(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: duration_time_to_close parse error", throwable));
+    }
+
+    static void _lambda$optionsWithDictionary$19(Integer integer) {
+        Logger.d(TAG, String.format("set duration_time_to_close: %d", integer));
+    }
+
+    static void _lambda$optionsWithDictionary$20(CPVRequestParametersParser parser, Throwable throwable) {
+        parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean _lambda$optionsWithDictionary$21(Map<String, Object> map) {
+        return map.containsKey("ad_options");
+    }
+
+    static Map<String, Object> _lambda$optionsWithDictionary$22(Map<String, Object> map) {
+        return (Map<String, Object>) map.get("ad_options");
+    }
+
+    static CPVAdOptions _lambda$optionsWithDictionary$23(Map<String, Object> map) {
+        return new CPVAdOptions(map);
+    }
+
+    static void _lambda$optionsWithDictionary$24(CPVOptions options, CPVAdOptions cpvOptions) {
+        options.setCpvAdOptions(cpvOptions);
+    }
+
+    static Observable<CPVAdOptions> _lambda$optionsWithDictionary$25(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: options parse error", throwable));
+    }
+
+    static void _lambda$optionsWithDictionary$26(CPVAdOptions cpvAdOptions) {
+        Logger.d(TAG, String.format("set options"));
+    }
+
+    static void _lambda$optionsWithDictionary$27(CPVRequestParametersParser parser, Throwable throwable) {
+        parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean _lambda$optionsWithDictionary$28(Map<String, Object> map) {
+        return map.containsKey("first_static_view");
+    }
+
+    static Map<String, Object> _lambda$optionsWithDictionary$29(Map<String, Object> map) {
+        return (Map<String, Object>) map.get("first_static_view");
+    }
+
+    static CPVFirstStaticViewOptions _lambda$optionsWithDictionary$30(Map<String, Object> map) {
+        return new CPVFirstStaticViewOptions(map);
+    }
+
+    static void _lambda$optionsWithDictionary$31(CPVOptions options, CPVFirstStaticViewOptions cpvFirstStaticViewOptions) {
+        options.setCpvFirstStaticViewOptions(cpvFirstStaticViewOptions);
+    }
+
+    static Observable<CPVFirstStaticViewOptions> _lambda$optionsWithDictionary$32(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: first_static_view parse error", throwable));
+    }
+
+    static void _lambda$optionsWithDictionary$33(CPVFirstStaticViewOptions cpvFirstStaticViewOptions) {
+        Logger.d(TAG, "set first_static_view");
+    }
+
+    static void _lambda$optionsWithDictionary$34(CPVRequestParametersParser parser, Throwable throwable) {
+        parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean _lambda$optionsWithDictionary$35(Map<String, Object> map) {
+        return map.containsKey("second_static_view");
+    }
+
+    static Map<String, Object> _lambda$optionsWithDictionary$36(Map<String, Object> map) {
+        return (Map<String, Object>) map.get("second_static_view");
+    }
+
+    static CPVSecondStaticViewOptions _lambda$optionsWithDictionary$37(CPVRequestParametersParser parser, Map<String, Object> map) {
+        return new CPVSecondStaticViewOptions(map, parser.activity);
+    }
+
+    static void _lambda$optionsWithDictionary$38(CPVOptions options, CPVSecondStaticViewOptions cpvSecondStaticViewOptions) {
+        options.setCpvSecondStaticViewOptions(cpvSecondStaticViewOptions);
+    }
+
+    static Observable<CPVSecondStaticViewOptions> _lambda$optionsWithDictionary$39(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: second_static_view parse error", throwable));
+    }
+
+    static void _lambda$optionsWithDictionary$40(CPVSecondStaticViewOptions cpvSecondStaticViewOptions) {
+        Logger.d(TAG, "set second_static_view");
+    }
+
+    static void _lambda$optionsWithDictionary$41(CPVRequestParametersParser parser, Throwable throwable) {
+        parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean _lambda$optionsWithDictionary$42(Map<String, Object> map) {
+        return map.containsKey("cross_options");
+    }
+
+    static Map<String, Object> _lambda$optionsWithDictionary$43(Map<String, Object> map) {
+        return (Map<String, Object>) map.get("cross_options");
+    }
+
+    static CPVCrossOptions _lambda$optionsWithDictionary$44(CPVRequestParametersParser parser, Map<String, Object> map) {
+        return new CPVCrossOptions(map, parser.activity);
+    }
+
+    static void _lambda$optionsWithDictionary$45(CPVOptions options, CPVCrossOptions cpvCrossOptions) {
+        options.setCpvCrossOptions(cpvCrossOptions);
+    }
+
+    static Observable<CPVCrossOptions> _lambda$optionsWithDictionary$46(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: cross_options parse error", throwable));
+    }
+
+    static void _lambda$optionsWithDictionary$47(CPVCrossOptions cpvCrossOptions) {
+        Logger.d(TAG, "set cross_options");
+    }
+
+    static void _lambda$optionsWithDictionary$48(CPVRequestParametersParser parser, Throwable throwable) {
+        parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean _lambda$optionsWithDictionary$49(Map<String, Object> map) {
+        return map.containsKey("timer_options");
+    }
+
+    static Map<String, Object> _lambda$optionsWithDictionary$50(Map<String, Object> map) {
+        return (Map<String, Object>) map.get("timer_options");
+    }
+
+    static CPVTimerOptions _lambda$optionsWithDictionary$51(Map<String, Object> map) {
+        return new CPVTimerOptions(map);
+    }
+
+    static void _lambda$optionsWithDictionary$52(CPVOptions options, CPVTimerOptions cpvTimerOptions) {
+        options.setCpvTimerOptions(cpvTimerOptions);
+    }
+
+    static Observable<CPVTimerOptions> _lambda$optionsWithDictionary$53(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: timer_options parse error", throwable));
+    }
+
+    static void _lambda$optionsWithDictionary$54(CPVTimerOptions cpvTimerOptions) {
+        Logger.d(TAG, "set timer_options");
+    }
+
+    static void _lambda$optionsWithDictionary$55(CPVRequestParametersParser parser, Throwable throwable) {
+        parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean _lambda$optionsWithDictionary$56(Map<String, Object> map) {
+        return map.containsKey("video_options");
+    }
+
+    static Map<String, Object> _lambda$optionsWithDictionary$57(Map<String, Object> map) {
+        return (Map<String, Object>) map.get("video_options");
+    }
+
+    static CPVVideoOptions _lambda$optionsWithDictionary$58(Map<String, Object> map) {
+        return new CPVVideoOptions(map);
+    }
+
+    static void _lambda$optionsWithDictionary$59(CPVOptions options, CPVVideoOptions cpvVideoOptions) {
+        options.setCpvVideoOptions(cpvVideoOptions);
+    }
+
+    static Observable<CPVVideoOptions> _lambda$optionsWithDictionary$60(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: video_options parse error", throwable));
+    }
+
+    static void _lambda$optionsWithDictionary$61(CPVVideoOptions cpvVideoOptions) {
+        Logger.d(TAG, "set video_options");
+    }
+
+    static void _lambda$optionsWithDictionary$62(CPVRequestParametersParser parser, Throwable throwable) {
+        parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean _lambda$optionsWithDictionary$63(Map<String, Object> map) {
+        return map.containsKey("volume_options");
+    }
+
+    static Map<String, Object> _lambda$optionsWithDictionary$64(Map<String, Object> map) {
+        return (Map<String, Object>) map.get("volume_options");
+    }
+
+    static CPVVolumeOptions _lambda$optionsWithDictionary$65(CPVRequestParametersParser parser, Map<String, Object> map) {
+        return new CPVVolumeOptions(map, parser.activity);
+    }
+
+    static void _lambda$optionsWithDictionary$66(CPVOptions options, CPVVolumeOptions cpvVolumeOptions) {
+        options.setCpvVolumeOptions(cpvVolumeOptions);
+    }
+
+    static Observable<CPVVolumeOptions> _lambda$optionsWithDictionary$67(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: volume_options parse error", throwable));
+    }
+
+    static void _lambda$optionsWithDictionary$68(CPVVolumeOptions cpvVolumeOptions) {
+        Logger.d(TAG, "set volume_options");
+    }
+
+    static void _lambda$optionsWithDictionary$69(CPVRequestParametersParser parser, Throwable throwable) {
+        parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean _lambda$optionsWithDictionary$70(Map<String, Object> map) {
+        return map.containsKey("touch_options");
+    }
+
+    static Map<String, Object> _lambda$optionsWithDictionary$71(Map<String, Object> map) {
+        return (Map<String, Object>) map.get("touch_options");
+    }
+
+    static CPVOptions optionsWithFormattedDictionary(Map<String, Object> map) {
+        CPVOptions options = new CPVOptions();
+        options.setCpvTouchOptions(new CPVTouchOptions(map));
+        return options;
+    }
+
+    static CPVOptions onSuccessFallback(Throwable throwable) {
+        return new CPVOptions();
+    }
+
+    static void applyTouchRequirement(CPVOptions options, CPVTouchOptions cpvTouchOptions) {
+        options.setCpvTouchOptions(cpvTouchOptions);
+    }
+
+    static void configureTouchOptions(CPVTouchOptions cpvTouchOptions) {
+        Logger.d(TAG, "set touch_options");
+    }
+
+    static void optionsParserDidFail(CPVRequestParametersParser parser, Throwable throwable) {
+        parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
 }

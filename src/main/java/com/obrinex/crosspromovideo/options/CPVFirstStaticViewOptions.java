@@ -300,4 +300,309 @@ public class CPVFirstStaticViewOptions implements Serializable {
     public String getTextOfGetAppBtn() {
         return textOfGetAppBtn;
     }
+
+    static String _lambda$new$1(Map<String, Object> map) {
+        return (String) map.get("background_color");
+    }
+
+    static String _lambda$new$2(String hexOrRgba) {
+        return (String) (com.obrinex.utils.Color.rgbaToArgb(hexOrRgba));
+    }
+
+    static Integer _lambda$new$3(String rgba) {
+        return (int) Color.parseColor(rgba);
+    }
+
+    static Integer _lambda$new$4(CPVFirstStaticViewOptions options, Integer backgroundColor) {
+        return options.backgroundColor = backgroundColor;
+    }
+
+    static Observable<Integer> _lambda$new$5(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: background_color parse error", throwable));
+    }
+
+    static void _lambda$new$6(Integer backgroundColor) {
+        Logger.d(TAG, String.format("background_color: %d", backgroundColor));
+    }
+
+    static void _lambda$new$7(CPVFirstStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
+    }
+
+    static boolean _lambda$new$8(Map<String, Object> map) {
+        return map.containsKey("background_color_of_get_app_btn");
+    }
+
+    static String _lambda$new$10(String hexOrRgba) {
+        return (String) (com.obrinex.utils.Color.rgbaToArgb(hexOrRgba));
+    }
+
+    static Integer _lambda$new$11(String rgba) {
+        return (int) Color.parseColor(rgba);
+    }
+
+    static Integer _lambda$new$12(CPVFirstStaticViewOptions options, Integer backgroundColorOfGetAppBtn) {
+        return options.backgroundColorOfGetAppBtn = backgroundColorOfGetAppBtn;
+    }
+
+    static Observable<Integer> _lambda$new$13(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: background_color_of_get_app_btn parse error", throwable));
+    }
+
+    static void _lambda$new$14(Integer backgroundColorOfGetAppBtn) {
+        Logger.d(TAG, String.format("background_color_of_get_app_btn: %d", backgroundColorOfGetAppBtn));
+    }
+
+    static void _lambda$new$15(CPVFirstStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
+    }
+
+    static boolean _lambda$new$16(Map<String, Object> map) {
+        return map.containsKey("background_image");
+    }
+
+    static boolean _lambda$new$17(Map<String, Object> map) {
+        return map.get("background_image") instanceof Bitmap;
+    }
+
+    static Bitmap _lambda$new$18(Map<String, Object> map) {
+        return (Bitmap) map.get("background_image");
+    }
+
+    static Observable<byte[]> _lambda$new$19(Bitmap bitmap) {
+        return RxUtils.bitmapToByte(bitmap);
+    }
+
+    static void _lambda$new$20(CPVFirstStaticViewOptions options, byte[] backgroundImage) {
+        options.backgroundImage = backgroundImage;
+    }
+
+    static Observable<byte[]> _lambda$new$21(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: background_image parse error", throwable));
+    }
+
+    static void _lambda$new$22(byte[] backgroundImage) {
+        Logger.d(TAG, String.format("background_image find"));
+    }
+
+    static void _lambda$new$23(CPVFirstStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
+    }
+
+    static boolean _lambda$new$24(Map<String, Object> map) {
+        return map.containsKey("duration_time");
+    }
+
+    static Integer _lambda$new$25(Map<String, Object> map) {
+        return (int) map.get("duration_time");
+    }
+
+    static Integer _lambda$new$26(CPVFirstStaticViewOptions options, Integer durationTime) {
+        return options.durationTime = durationTime;
+    }
+
+    static Observable<Integer> _lambda$new$27(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: duration_time parse error", throwable));
+    }
+
+    static void _lambda$new$28(Integer durationTime) {
+        Logger.d(TAG, String.format("duration_time: %d", durationTime));
+    }
+
+    static void _lambda$new$29(CPVFirstStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
+    }
+
+    static boolean _lambda$new$30(Map<String, Object> map) {
+        return map.containsKey("icon");
+    }
+
+    static Bitmap _lambda$new$31(Map<String, Object> map) {
+        return (Bitmap) map.get("icon");
+    }
+
+    static Observable<byte[]> _lambda$new$32(Bitmap bmp) {
+        return RxUtils.bitmapToByte(bmp);
+    }
+
+    static byte[] _lambda$new$33(CPVFirstStaticViewOptions options, byte[] icon) {
+        return options.icon = icon;
+    }
+
+    static Observable<byte[]> _lambda$new$34(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: icon parse error", throwable));
+    }
+
+    static void _lambda$new$35(byte[] icon) {
+        Logger.d(TAG, String.format("icon find"));
+    }
+
+    static void _lambda$new$36(CPVFirstStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
+    }
+
+    static boolean _lambda$new$37(Map<String, Object> map) {
+        return map.containsKey("image_of_get_app_btn");
+    }
+
+    static Bitmap _lambda$new$38(Map<String, Object> map) {
+        return (Bitmap) map.get("image_of_get_app_btn");
+    }
+
+    static Observable<byte[]> _lambda$new$39(Bitmap bmp) {
+        return RxUtils.bitmapToByte(bmp);
+    }
+
+    static byte[] _lambda$new$40(CPVFirstStaticViewOptions options, byte[] imageOfGetAppBtn) {
+        return options.imageOfGetAppBtn = imageOfGetAppBtn;
+    }
+
+    static Observable<byte[]> _lambda$new$41(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: image_of_get_app_btn parse error", throwable));
+    }
+
+    static void _lambda$new$42(byte[] imageOfGetAppBtn) {
+        Logger.d(TAG, String.format("image_of_get_app_btn find"));
+    }
+
+    static void _lambda$new$43(CPVFirstStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
+    }
+
+    static boolean _lambda$new$44(Map<String, Object> map) {
+        return map.containsKey("is_active");
+    }
+
+    static Boolean _lambda$new$45(Map<String, Object> map) {
+        boolean computeIsActive = map.get("is_active") instanceof Boolean ? (boolean) map.get("is_active") : (int) map.get("is_active") != 0;
+        return (boolean) computeIsActive;
+    }
+
+    static Boolean _lambda$new$46(CPVFirstStaticViewOptions options, Boolean isActive) {
+        return options.isActive = isActive;
+    }
+
+    static Observable<Boolean> _lambda$new$47(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: is_active parse error", throwable));
+    }
+
+    static void _lambda$new$48(Boolean isActive) {
+        Logger.d(TAG, String.format("is_active: %s", isActive));
+    }
+
+    static void _lambda$new$49(CPVFirstStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
+    }
+
+    static boolean _lambda$new$50(Map<String, Object> map) {
+        return map.containsKey("text_color_of_get_app_btn");
+    }
+
+    static String _lambda$new$51(Map<String, Object> map) {
+        return (String) map.get("text_color_of_get_app_btn");
+    }
+
+    static String _lambda$new$52(String hexOrRgba) {
+        return (String) (com.obrinex.utils.Color.rgbaToArgb(hexOrRgba));
+    }
+
+    static Integer _lambda$new$53(String rgba) {
+        return (int) Color.parseColor(rgba);
+    }
+
+    static Integer _lambda$new$54(CPVFirstStaticViewOptions options, Integer textColorOfGetAppBtn) {
+        return options.textColorOfGetAppBtn = textColorOfGetAppBtn;
+    }
+
+    static Observable<Integer> _lambda$new$55(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: text_color_of_get_app_btn parse error", throwable));
+    }
+
+    static void _lambda$new$56(Integer textColorOfGetAppBtn) {
+        Logger.d(TAG, String.format("text_color_of_get_app_btn: %d", textColorOfGetAppBtn));
+    }
+
+    static void _lambda$new$57(CPVFirstStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
+    }
+
+    static boolean _lambda$new$58(Map<String, Object> map) {
+        return map.containsKey("text_color_of_title");
+    }
+
+    static String _lambda$new$59(Map<String, Object> map) {
+        return (String) map.get("text_color_of_title");
+    }
+
+    static String _lambda$new$60(String hexOrRgba) {
+        return (String) (com.obrinex.utils.Color.rgbaToArgb(hexOrRgba));
+    }
+
+    static Integer _lambda$new$61(String rgba) {
+        return (int) Color.parseColor(rgba);
+    }
+
+    static Integer _lambda$new$62(CPVFirstStaticViewOptions options, Integer textColorOfTitle) {
+        return options.textColorOfTitle = textColorOfTitle;
+    }
+
+    static Observable<Integer> _lambda$new$63(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: text_color_of_title parse error", throwable));
+    }
+
+    static void _lambda$new$64(Integer textColorOfTitle) {
+        Logger.d(TAG, String.format("text_color_of_title: %d", textColorOfTitle));
+    }
+
+    static void _lambda$new$65(CPVFirstStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
+    }
+
+    static boolean _lambda$new$66(Map<String, Object> map) {
+        return map.containsKey("text_of_Title");
+    }
+
+    static String _lambda$new$67(Map<String, Object> map) {
+        return (String) map.get("text_of_Title");
+    }
+
+    static String _lambda$new$68(CPVFirstStaticViewOptions options, String textOfTitle) {
+        return options.textOfTitle = textOfTitle;
+    }
+
+    static Observable<String> _lambda$new$69(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: text_of_Title parse error", throwable));
+    }
+
+    static void _lambda$new$70(String textOfTitle) {
+        Logger.d(TAG, String.format("text_of_Title: %s", textOfTitle));
+    }
+
+    static void _lambda$new$71(CPVFirstStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
+    }
+
+    static boolean _lambda$new$72(Map<String, Object> map) {
+        return map.containsKey("text_of_get_app_btn");
+    }
+
+    static String _lambda$new$73(Map<String, Object> map) {
+        return (String) map.get("text_of_get_app_btn");
+    }
+
+    static String _lambda$new$74(CPVFirstStaticViewOptions options, String textOfGetAppBtn) {
+        return options.textOfGetAppBtn = textOfGetAppBtn;
+    }
+
+    static Observable<String> _lambda$new$75(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: text_of_get_app_btn parse error", throwable));
+    }
+
+    static void _lambda$new$76(String textOfGetAppBtn) {
+        Logger.d(TAG, String.format("text_of_get_app_btn: %s", textOfGetAppBtn));
+    }
+
+    static void _lambda$new$77(CPVFirstStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
+    }
 }

@@ -579,4 +579,508 @@ public class CPVSecondStaticViewOptions implements Serializable {
     public String getTextOfGetAppBtn() {
         return textOfGetAppBtn;
     }
+
+    static boolean _lambda$new$0(Map<String, Object> options1) {
+        return options1.containsKey("background_color");
+    }
+
+    static String lambdaBody1(Map<String, Object> options1) {
+        return (String) options1.get("background_color");
+    }
+
+    static String lambdaBody2(String string) {
+        return com.obrinex.utils.Color.rgbaToArgb(string);
+    }
+
+    static Integer lambdaBody3(String string) {
+        return Color.parseColor(string);
+    }
+
+    static Integer mapIntegerAlpha(CPVSecondStaticViewOptions options, Integer color) {
+        return options.backgroundColor = color;
+    }
+
+    static Observable<Integer> recoverErrorBravo(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: background_color parse error", throwable));
+    }
+
+    static void consumeIntegerCharlie(Integer backgroundColor) {
+        Logger.d(TAG, String.format("background_color: %d", backgroundColor));
+    }
+
+    static void handleFirstError(CPVSecondStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean testFirstMap(Map<String, Object> options1) {
+        return options1.containsKey("background_color_of_get_app_btn");
+    }
+
+    static String _lambda$new$9(Map<String, Object> options1) {
+        return (String) options1.get("background_color_of_get_app_btn");
+    }
+
+    static String _lambda$new$10(String string) {
+        return com.obrinex.utils.Color.rgbaToArgb(string);
+    }
+
+    static Integer _lambda$new$11(String string) {
+        return Color.parseColor(string);
+    }
+
+    static Integer _lambda$new$12(CPVSecondStaticViewOptions options, Integer color) {
+        return options.backgroundColorOfGetAppBtn = color;
+    }
+
+    static Observable<Integer> _lambda$new$13(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: background_color_of_get_app_btn parse error", throwable));
+    }
+
+    static void _lambda$new$14(Integer backgroundColorOfGetAppBtn) {
+        Logger.d(TAG, String.format("background_color_of_get_app_btn: %d", backgroundColorOfGetAppBtn));
+    }
+
+    static void lambdaBody15(CPVSecondStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean lambdaBody16(Map<String, Object> options1) {
+        return options1.containsKey("background_image");
+    }
+
+    static Bitmap lambdaBody17(Map<String, Object> options1) {
+        return (Bitmap) options1.get("background_image");
+    }
+
+    static Observable<byte[]> lambdaBody18(Bitmap bitmap) {
+        return RxUtils.bitmapToByte(bitmap);
+    }
+
+    static byte[] lambdaBody19(CPVSecondStaticViewOptions options, byte[] bytes) {
+        return options.backgroundImage = bytes;
+    }
+
+    static Observable<byte[]> lambdaBody20(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: background_image parse error", throwable));
+    }
+
+    static void lambdaBody21(byte[] bytes) {
+        Logger.d(TAG, String.format("background_image find"));
+    }
+
+    static void lambdaBody22(CPVSecondStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean lambdaBody23(Map<String, Object> options1) {
+        return options1.containsKey("count_of_rating");
+    }
+
+    static Integer lambdaBody24(Map<String, Object> options1) {
+        return (Integer) options1.get("count_of_rating");
+    }
+
+    static Integer lambdaBody25(CPVSecondStaticViewOptions options, Integer integer) {
+        return options.countOfRating = integer;
+    }
+
+    static Observable<Integer> lambdaBody26(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: count_of_rating parse error", throwable));
+    }
+
+    static void lambdaBody27(Integer countOfRating) {
+        Logger.d(TAG, String.format("count_of_rating: %d", countOfRating));
+    }
+
+    static void lambdaBody28(CPVSecondStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean lambdaBody29(Map<String, Object> options1) {
+        return options1.containsKey("count_of_rating_stars");
+    }
+
+    static Double lambdaBody30(Map<String, Object> options1) {
+        return (Double) options1.get("count_of_rating_stars");
+    }
+
+    static Double lambdaBody31(CPVSecondStaticViewOptions options, Double aDouble) {
+        return options.countOfRatingStars = aDouble;
+    }
+
+    static Observable<Double> lambdaBody32(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: count_of_rating_stars parse error", throwable));
+    }
+
+    static void lambdaBody33(Double countOfRatingStars) {
+        Logger.d(TAG, String.format("count_of_rating_stars: %f", countOfRatingStars));
+    }
+
+    static void lambdaBody34(CPVSecondStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean lambdaBody35(Map<String, Object> options1) {
+        return options1.containsKey("icon");
+    }
+
+    static Bitmap lambdaBody36(Map<String, Object> options1) {
+        return (Bitmap) options1.get("icon");
+    }
+
+    static Observable<byte[]> lambdaBody37(Bitmap bitmap) {
+        return RxUtils.bitmapToByte(bitmap);
+    }
+
+    static byte[] lambdaBody38(CPVSecondStaticViewOptions options, byte[] bytes) {
+        return options.icon = bytes;
+    }
+
+    static Observable<byte[]> lambdaBody39(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: icon parse error", throwable));
+    }
+
+    static void lambdaBody40(byte[] bytes) {
+        Logger.d(TAG, String.format("icon find"));
+    }
+
+    static void lambdaBody41(CPVSecondStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean lambdaBody42(Map<String, Object> options1) {
+        return options1.containsKey("image_of_empty_star");
+    }
+
+    static Bitmap lambdaBody43(Map<String, Object> options1) {
+        return (Bitmap) options1.get("image_of_empty_star");
+    }
+
+    static Observable<byte[]> lambdaBody44(Bitmap bitmap) {
+        return RxUtils.bitmapToByte(bitmap);
+    }
+
+    static byte[] lambdaBody45(CPVSecondStaticViewOptions options, byte[] bytes) {
+        return options.imageOfEmptyStar = bytes;
+    }
+
+    static Observable<byte[]> recoverErrorDelta(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: image_of_empty_star parse error", throwable));
+    }
+
+    static void consumeBytesEcho(byte[] bytes) {
+        Logger.d(TAG, String.format("image_of_empty_star find"));
+    }
+
+    static void logErrorFoxtrot(CPVSecondStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean testMapGolf(Map<String, Object> options1) {
+        return options1.containsKey("image_of_full_star");
+    }
+
+    static Bitmap mapMapHotel(Map<String, Object> options1) {
+        return (Bitmap) options1.get("image_of_full_star");
+    }
+
+    static Observable<byte[]> mapBitmapIndia(Bitmap bitmap) {
+        return RxUtils.bitmapToByte(bitmap);
+    }
+
+    static byte[] mapBytesJuliet(CPVSecondStaticViewOptions options, byte[] bytes) {
+        return options.imageOfFullStar = bytes;
+    }
+
+    static Observable<byte[]> recoverErrorKilo(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: image_of_full_star parse error", throwable));
+    }
+
+    static void consumeBytesLima(byte[] bytes) {
+        Logger.d(TAG, String.format("image_of_full_star find"));
+    }
+
+    static void logErrorMike(CPVSecondStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean testMapNovember(Map<String, Object> options1) {
+        return options1.containsKey("image_of_half_star");
+    }
+
+    static Bitmap mapMapOscar(Map<String, Object> options1) {
+        return (Bitmap) options1.get("image_of_half_star");
+    }
+
+    static Observable<byte[]> mapBitmapPapa(Bitmap bitmap) {
+        return RxUtils.bitmapToByte(bitmap);
+    }
+
+    static byte[] mapBytesQuebec(CPVSecondStaticViewOptions options, byte[] bytes) {
+        return options.imageOfHalfStar = bytes;
+    }
+
+    static Observable<byte[]> recoverErrorRomeo(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: image_of_half_star parse error", throwable));
+    }
+
+    static void consumeBytesSierra(byte[] bytes) {
+        Logger.d(TAG, String.format("image_of_half_star find"));
+    }
+
+    static void logErrorTango(CPVSecondStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean testMapUniform(Map<String, Object> options1) {
+        return options1.containsKey("image_of_get_app_btn");
+    }
+
+    static Bitmap mapMapVictor(Map<String, Object> options1) {
+        return (Bitmap) options1.get("image_of_get_app_btn");
+    }
+
+    static Observable<byte[]> mapBitmapWhiskey(Bitmap bitmap) {
+        return RxUtils.bitmapToByte(bitmap);
+    }
+
+    static byte[] mapBytesXray(CPVSecondStaticViewOptions options, byte[] bytes) {
+        return options.imageOfGetAppBtn = bytes;
+    }
+
+    static Observable<byte[]> recoverErrorYankee(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: image_of_get_app_btn parse error", throwable));
+    }
+
+    static void consumeBytesZulu(byte[] bytes) {
+        Logger.d(TAG, String.format("image_of_get_app_btn find"));
+    }
+
+    static void logErrorAmber(CPVSecondStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean testMapBrook(Map<String, Object> options1) {
+        return options1.containsKey("is_active");
+    }
+
+    static Boolean mapMapCedar(Map<String, Object> options1) {
+        return (options1.get("is_active") instanceof Boolean) ? (Boolean) options1.get("is_active") : (Integer) options1.get("is_active") == 0 ? false : true;
+    }
+
+    static Boolean mapBooleanDune(CPVSecondStaticViewOptions options, Boolean aBoolean) {
+        return options.isActive = aBoolean;
+    }
+
+    static Observable<Boolean> recoverErrorEmber(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: is_active parse error", throwable));
+    }
+
+    static void consumeBooleanFern(Boolean aBoolean) {
+        Logger.d(TAG, String.format("is_active: %s", aBoolean));
+    }
+
+    static void logErrorGrove(CPVSecondStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean testMapHaze(Map<String, Object> options1) {
+        return options1.containsKey("is_hidden_count_of_rating");
+    }
+
+    static Boolean parseFirstMap(Map<String, Object> options1) {
+        return (options1.get("is_hidden_count_of_rating") instanceof Boolean) ? (Boolean) options1.get("is_hidden_count_of_rating") : (Integer) options1.get("is_hidden_count_of_rating") == 0 ? false : true;
+    }
+
+    static Boolean booleanToResult(CPVSecondStaticViewOptions options, Boolean aBoolean) {
+        return options.isHiddenCountOfRating = aBoolean;
+    }
+
+    static Observable<Boolean> errorToFirst(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: is_hidden_count_of_rating parse error", throwable));
+    }
+
+    static void acceptBoolean(Boolean aBoolean) {
+        Logger.d(TAG, String.format("is_hidden_count_of_rating: %s", aBoolean));
+    }
+
+    static void handleSecondError(CPVSecondStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean testSecondMap(Map<String, Object> options1) {
+        return options1.containsKey("text_color_of_count_of_rating");
+    }
+
+    static String parseSecondMap(Map<String, Object> options1) {
+        return (String) options1.get("text_color_of_count_of_rating");
+    }
+
+    static String stringToFirst(String string) {
+        return com.obrinex.utils.Color.rgbaToArgb(string);
+    }
+
+    static Integer stringToSecond(String string) {
+        return Color.parseColor(string);
+    }
+
+    static Integer integerToFirst(CPVSecondStaticViewOptions options, Integer color) {
+        return options.textColorOfCountOfRating = color;
+    }
+
+    static Observable<Integer> errorToSecond(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_color_of_count_of_rating parse error", throwable));
+    }
+
+    static void acceptFirstInteger(Integer textColorOfCountOfRating) {
+        Logger.d(TAG, String.format("text_color_of_count_of_rating: %d", textColorOfCountOfRating));
+    }
+
+    static void handleThirdError(CPVSecondStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean testThirdMap(Map<String, Object> options1) {
+        return options1.containsKey("text_color_of_get_app_btn");
+    }
+
+    static String parseThirdMap(Map<String, Object> options1) {
+        return (String) options1.get("text_color_of_get_app_btn");
+    }
+
+    static String stringToThird(String string) {
+        return com.obrinex.utils.Color.rgbaToArgb(string);
+    }
+
+    static Integer stringToFourth(String string) {
+        return Color.parseColor(string);
+    }
+
+    static Integer integerToSecond(CPVSecondStaticViewOptions options, Integer color) {
+        return options.textColorOfGetAppBtn = color;
+    }
+
+    static Observable<Integer> errorToThird(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_color_of_get_app_btn parse error", throwable));
+    }
+
+    static void acceptSecondInteger(Integer textColorOfGetAppBtn) {
+        Logger.d(TAG, String.format("text_color_of_get_app_btn: %d", textColorOfGetAppBtn));
+    }
+
+    static void handleFourthError(CPVSecondStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean testFourthMap(Map<String, Object> options1) {
+        return options1.containsKey("text_color_of_title");
+    }
+
+    static String _lambda$new$99(Map<String, Object> options1) {
+        return (String) options1.get("text_color_of_title");
+    }
+
+    static String _lambda$new$100(String string) {
+        return com.obrinex.utils.Color.rgbaToArgb(string);
+    }
+
+    static Integer _lambda$new$101(String string) {
+        return Color.parseColor(string);
+    }
+
+    static Integer _lambda$new$102(CPVSecondStaticViewOptions options, Integer color) {
+        return options.textColorOfTitle = color;
+    }
+
+    static Observable<Integer> _lambda$new$103(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_color_of_title parse error", throwable));
+    }
+
+    static void _lambda$new$104(CPVSecondStaticViewOptions options, Integer textColorOfTitle) {
+        Logger.d(TAG, String.format("text_color_of_title: %d", options.textColorOfTitle));
+    }
+
+    static void _lambda$new$105(CPVSecondStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean _lambda$new$106(Map<String, Object> options1) {
+        return options1.containsKey("text_color_of_get_app_btn");
+    }
+
+    static String _lambda$new$107(Map<String, Object> options1) {
+        return (String) options1.get("text_color_of_get_app_btn");
+    }
+
+    static String _lambda$new$108(String string) {
+        return com.obrinex.utils.Color.rgbaToArgb(string);
+    }
+
+    static Integer _lambda$new$109(String string) {
+        return Color.parseColor(string);
+    }
+
+    static Integer _lambda$new$110(CPVSecondStaticViewOptions options, Integer color) {
+        return options.textColorOfGetAppBtn = color;
+    }
+
+    static Observable<Integer> _lambda$new$111(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_color_of_get_app_btn parse error", throwable));
+    }
+
+    static void _lambda$new$112(Integer textColorOfGetAppBtn) {
+        Logger.d(TAG, String.format("text_color_of_get_app_btn: %d", textColorOfGetAppBtn));
+    }
+
+    static void _lambda$new$113(CPVSecondStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean _lambda$new$114(Map<String, Object> options1) {
+        return options1.containsKey("text_of_Title");
+    }
+
+    static String _lambda$new$115(Map<String, Object> options1) {
+        return (String) options1.get("text_of_Title");
+    }
+
+    static String _lambda$new$116(CPVSecondStaticViewOptions options, String s) {
+        return options.textOfTitle = s;
+    }
+
+    static Observable<String> _lambda$new$117(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_of_Title parse error", throwable));
+    }
+
+    static void _lambda$new$118(String s) {
+        Logger.d(TAG, String.format("text_of_Title: %s", s));
+    }
+
+    static void _lambda$new$119(CPVSecondStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
+
+    static boolean _lambda$new$120(Map<String, Object> options1) {
+        return options1.containsKey("text_of_get_app_btn");
+    }
+
+    static String _lambda$new$121(Map<String, Object> options1) {
+        return (String) options1.get("text_of_get_app_btn");
+    }
+
+    static String _lambda$new$122(CPVSecondStaticViewOptions options, String s) {
+        return options.textOfGetAppBtn = s;
+    }
+
+    static Observable<String> _lambda$new$123(Throwable throwable) {
+        return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_of_get_app_btn parse error", throwable));
+    }
+
+    static void _lambda$new$124(String s) {
+        Logger.d(TAG, String.format("text_of_get_app_btn: %s", s));
+    }
+
+    static void _lambda$new$125(CPVSecondStaticViewOptions options, Throwable throwable) {
+        options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
+    }
 }
