@@ -42,11 +42,14 @@ class GeneralEventsParameters {
         return System.currentTimeMillis() / 1000;
     }
 
-    /** "wifi", "mobile", another network's type name, or "none". */
+    /** "wifi", "mobile" or "none". */
     static String getConnectionType() {
         ConnectivityManager manager = (ConnectivityManager) instance.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info == null || !info.isConnected() ? "none" : info.getTypeName().toLowerCase(Locale.US);
+        if (info == null || !info.isConnected()) {
+            return "none";
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
     }
 
     String getManufacture() {

@@ -110,7 +110,7 @@ public class SadManager extends Wrapper {
                 .subscribe(
                         item -> Logger.d(TAG, "SmartAdLoaded:" + item),
                         throwable -> {
-                            throw new OnErrorNotImplementedException(events.getThrowable());
+                            throw new OnErrorNotImplementedException(throwable);
                         }
                 );
 
@@ -577,7 +577,7 @@ public class SadManager extends Wrapper {
     }
 
     static void _lambda$static$2(Throwable throwable) {
-        throw new OnErrorNotImplementedException(events.getThrowable());
+        throw new OnErrorNotImplementedException(throwable);
     }
 
     static List _lambda$static$3(List objects) {
