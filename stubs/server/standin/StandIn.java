@@ -46,6 +46,8 @@ public class StandIn {
     /** Every request answered, as "METHOD https://host/path?query". */
     private static final List<String> requests = new ArrayList<>();
     private static HttpsServer server;
+    /** Hosts that answer every request with an HTTP error code, or with no answer at all (0). */
+    private static final Map<String, Integer> failing = new java.util.concurrent.ConcurrentHashMap<>();
 
     public static void main(String[] args) throws Exception {
         start();
@@ -117,8 +119,16 @@ public class StandIn {
         synchronized (requests) {
             requests.add(exchange.getRequestMethod() + " https://" + host + exchange.getRequestURI());
         }
+        Integer failure = failing.get(host);
         try {
-            if (host.equals(PROBE_HOST)) {
+            if (failure != null) {
+                log("stand-in", (failure == 0 ? "no answer" : "HTTP " + failure) + " to https://" + host + exchange.getRequestURI());
+                if (failure == 0) {
+                    exchange.close();
+                } else {
+                    send(exchange, failure, "text/plain", "unavailable".getBytes(StandardCharsets.UTF_8));
+                }
+            } else if (host.equals(PROBE_HOST)) {
                 log("probe", exchange.getRequestMethod() + " https://" + host + path);
                 send(exchange, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
             } else if (path.equals(ACS_PATH)) {
@@ -197,6 +207,15 @@ public class StandIn {
         }
         String type = Files.probeContentType(file);
         send(exchange, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file));
+    }
+
+    /** Makes the host answer with that HTTP code, or not answer at all with 0; null restores it. */
+    public static void fail(String host, Integer code) {
+        if (code == null) {
+            failing.remove(host);
+        } else {
+            failing.put(host, code);
+        }
     }
 
     public static List<String> requests() {

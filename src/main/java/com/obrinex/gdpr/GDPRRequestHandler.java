@@ -49,11 +49,11 @@ class GDPRRequestHandler {
 				.doOnNext(object -> reservePrivacyDomain.onNext(object.optString(RESERVE_PRIVACY_DOMAIN)))
 				.subscribe(object -> appJson.onNext(object));
 
-		//Use old request if exist until new subscriber created new value
+		//The first request goes to the main domain
 		appJson.skip(1)
 				.take(1)
 				.observeOn(Schedulers.io())
-				.subscribe(object -> resetGDPRParamsObservable(privacyDomainRequest.getValue()));
+				.subscribe(object -> resetGDPRParamsObservable(mainPrivacyDomain.getValue()));
 
 		//Get new request if exist
 		Rx.subscribe(RESET_POLICY_OBSERVABLE, String.class)
@@ -73,7 +73,7 @@ class GDPRRequestHandler {
 	private static void resetGDPRParamsObservable(String domain) {
 		Observable.just(new HttpRequester())
 				.map(httpRequester -> httpRequester.create(GDPRApi.class))
-				.map(gdprAPI -> gdprAPI.getData(mainPrivacyDomain.getValue(), getLanguage(), companyId.getValue().toString()))
+				.map(gdprAPI -> gdprAPI.getData(domain, getLanguage(), companyId.getValue().toString()))
 				.subscribe(response -> {
 					// A JSONException from responseToParams reaches the error callback and is
 					// handled as a non-HTTP error.

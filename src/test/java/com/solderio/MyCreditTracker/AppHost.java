@@ -30,6 +30,7 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.obrinex.rxbase.Wrapper;
 import com.obrinex.utils.Logger;
 
 import org.json.JSONArray;
@@ -73,6 +74,10 @@ public class AppHost {
     public final List<String> jsEvents = new ArrayList<>();
     public final List<String> promiseResults = new ArrayList<>();
     public final List<String> screenshots = new ArrayList<>();
+    /** Every event on the SDK's bus, in order. */
+    public final List<Map<String, Object>> busEvents = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** The activities the app started, in order. */
+    public final List<Class<? extends Activity>> launched = new ArrayList<>();
     public final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
     private final List<NativeModule> modules = new ArrayList<>();
@@ -82,6 +87,7 @@ public class AppHost {
 
     public AppHost() throws Exception {
         StandIn.start();
+        Wrapper.events.subscribe(busEvents::add);
         if (Boolean.getBoolean("start.log")) {
             ShadowLog.stream = System.out;
         }
@@ -200,6 +206,7 @@ public class AppHost {
             }
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("[host] launching " + type.getName());
+            launched.add(type);
             ActivityController<? extends Activity> below = activities.peek();
             below.pause();
             activities.push(Robolectric.buildActivity(type, intent).setup());
@@ -325,6 +332,19 @@ public class AppHost {
         screenshots.add(file.getPath());
         System.out.println("[screen] " + file.getPath());
         return file;
+    }
+
+    /** The values of the bus events with that id, in order. */
+    public List<Object> bus(String id) {
+        List<Object> values = new ArrayList<>();
+        synchronized (busEvents) {
+            for (Map<String, Object> event : busEvents) {
+                if (id.equals(event.get("id"))) {
+                    values.add(event.containsKey("value") ? event.get("value") : event);
+                }
+            }
+        }
+        return values;
     }
 
     /** What the stand-in's analytics receiver has taken. */

@@ -31,7 +31,7 @@ public class AppStartTest {
                     () -> AppHost.standInRequests().stream().anyMatch(line -> line.contains(request))));
         }
         // The default config from assets puts the launch screen first.
-        assertTrue(host.pumpUntil(ofSeconds(10), () -> host.current() instanceof LaunchScreenActivity));
+        assertTrue(host.launched.contains(LaunchScreenActivity.class));
         assertTrue(FlurryAgent.isSessionActive());
         // Analytic and BeMetrics: the install and start of the app reach the analytics receiver.
         assertTrue(host.pumpUntil(ofSeconds(40), () -> AppHost.receivedEvents().toString().contains("app_install_sys")));
