@@ -209,6 +209,12 @@ public class StandIn {
         send(exchange, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file));
     }
 
+    public static JSONArray received() {
+        synchronized (received) {
+            return new JSONArray(received);
+        }
+    }
+
     /** Makes the host answer with that HTTP code, or not answer at all with 0; null restores it. */
     public static void fail(String host, Integer code) {
         if (code == null) {

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -44,11 +46,8 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -347,11 +346,21 @@ public class AppHost {
         return values;
     }
 
-    /** What the stand-in's analytics receiver has taken. */
-    public static JSONArray receivedEvents() throws Exception {
-        try (InputStream in = new URL("https://bh0.company.example" + StandIn.RECEIVER_PATH).openStream()) {
-            return new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+    /** The event JSON that BeMetrics keeps in its database until the receiver has it. */
+    public List<String> storedAnalytics() {
+        List<String> events = new ArrayList<>();
+        try (SQLiteDatabase database = SQLiteDatabase.openDatabase(app.getDatabasePath("BeMetrics.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor cursor = database.rawQuery("SELECT data FROM events", null)) {
+            while (cursor.moveToNext()) {
+                events.add(cursor.getString(0));
+            }
         }
+        return events;
+    }
+
+    /** What the stand-in's analytics receiver has taken. */
+    public static JSONArray receivedEvents() {
+        return StandIn.received();
     }
 
     /** The requests the stand-in has answered, as "METHOD https://host/path?query". */

@@ -1,0 +1,47 @@
+package com.solderio.MyCreditTracker;
+
+import static java.time.Duration.ofSeconds;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandIn;
+
+/**
+ * BeMetrics keeps each event in its database until the receiver has it: a sent block is deleted,
+ * a refused one (HTTP 400) is dropped, and a crash is stored at once and sent like any event.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PageShadow.class)
+public class AnalyticsDeliveryTest {
+
+    @Test
+    public void eventsAreStoredUntilSentAndDroppedWhenRefused() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        AppHost host = new AppHost().start();
+        host.call("AdsModule", "initSdk", new JSONArray("[true]"));
+        assertTrue(host.pumpUntil(ofSeconds(40), () -> AppHost.receivedEvents().toString().contains("app_install_sys")));
+        assertTrue(host.storedAnalytics().stream().noneMatch(event -> event.contains("app_install_sys")));
+
+        StandIn.fail("bh0.company.example", 400);
+        host.call("AdsModule", "sendAEvent", new JSONArray("[\"refused_event\"]"));
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.storedAnalytics().stream().anyMatch(event -> event.contains("refused_event"))));
+        assertTrue(host.pumpUntil(ofSeconds(40), () -> host.storedAnalytics().stream().noneMatch(event -> event.contains("refused_event"))));
+        StandIn.fail("bh0.company.example", null);
+
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("test crash"));
+        assertTrue(host.storedAnalytics().stream().anyMatch(event -> event.contains("app_crash_sys") && event.contains("test crash")));
+        assertTrue(crashes.get(0).getMessage().equals("test crash"));
+        assertTrue(host.pumpUntil(ofSeconds(40), () -> AppHost.receivedEvents().toString().contains("test crash")));
+        assertFalse(AppHost.receivedEvents().toString().contains("refused_event"));
+    }
+}
