@@ -117,7 +117,7 @@ public class FSHandler {
                 .flatMap(options -> parseOptions(options)).doOnNext(cpfsOptions -> OfferActivity.setCpvOptions(cpfsOptions))
                 // create intent
                 .map(cpvOptions -> createIntent(cpvOptions))
-                .doOnError(e -> Rx.publish("fail_show_offer", TAG))
+                .doOnError(e -> Rx.publish("item_failed_to_show", TAG, "banner_id", fsv.getBannerId(), "type", fsv.getType(), "ad_kind", itemMap.get("ad_kind")))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(obs -> Logger.d(TAG, "main thread" + Thread.currentThread().getName()))
                 // start activity

@@ -97,7 +97,7 @@ public class FSHandler {
                 .doOnNext(options -> VideoActivity.setCpvOptions(options))
                 .map(this::createIntent)
                 .doOnError(e -> Logger.e(TAG, e))
-                .doOnError(e -> Rx.publish("fail_show_video", TAG))
+                .doOnError(e -> Rx.publish("item_failed_to_show", TAG, "banner_id", fsVideo.getBannerId(), "type", fsVideo.getType(), "ad_kind", paramsDict.get("ad_kind")))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(o -> Logger.d(TAG, "main thread" + Thread.currentThread().getName()))
                 .doOnNext(intent -> activityBehaviorSubject.getValue().startActivity(intent));

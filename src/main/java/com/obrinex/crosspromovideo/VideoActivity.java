@@ -57,6 +57,7 @@ public class VideoActivity extends RxActivity {
     private LinearLayout starsContainer;
     private BehaviorSubject<Boolean> mute = BehaviorSubject.create();
     private boolean isPromoVideoPlayed;
+    private boolean isVideoCompleted;
 
     private Map<String, String> analyticData = new HashMap<>();
 
@@ -236,6 +237,7 @@ public class VideoActivity extends RxActivity {
                                 "ad_kind", cpvAdOptions.getAdKind());
                 })
                 .doOnNext(a -> isPromoVideoPlayed = false)
+                .doOnNext(a -> isVideoCompleted = true)
                 .doOnNext(a -> Logger.d(TAG, "complete video"))
                 .subscribe(a -> Logger.d(TAG, "add event complete video"));
 
@@ -306,6 +308,7 @@ public class VideoActivity extends RxActivity {
                         "banner_id", cpvAdOptions.getBannerId(),
                         "type", cpvAdOptions.getAdType(),
                         "ad_kind", cpvAdOptions.getAdKind(),
+                        "item_completed", isVideoCompleted,
                         "analytic_data", analyticData))
 
                 .doOnNext(a -> Rx.publish("smart_ad_loaded", cpvOptions.getSdkName(),

@@ -252,7 +252,8 @@ public class ContentAvailableHandler {
         }
 
         // Each recognised kind overwrites "ad_kind", so when a banner has several kinds the one
-        // iterated last decides. HashMap iteration order is not defined.
+        // iterated last decides, except that "interstitial" leaves a "rewarded" in place. HashMap
+        // iteration order is not defined.
         for (Map.Entry<String, Object> adKind : adKinds.entrySet()) {
             // Entries hold the "banner_id" and "type" strings next to per-kind Boolean flags. Only
             // the Boolean entries are ad kinds, whether the flag is true or false.
@@ -271,7 +272,9 @@ public class ContentAvailableHandler {
                         }
                         break;
                     case "interstitial":
-                        options.put("ad_kind", "interstitial");
+                        if (!"rewarded".equals(options.get("ad_kind"))) {
+                            options.put("ad_kind", "interstitial");
+                        }
                         break;
                     case "launch_screen":
                         options.put("ad_kind", "launch_screen");

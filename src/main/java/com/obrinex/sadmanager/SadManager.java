@@ -30,6 +30,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -323,9 +324,7 @@ public class SadManager extends Wrapper {
     private static Observable<List<Map<String, Map<String, Object>>>> makeComplicatedWrap(List<IBannerSpace> input) {
         List<Map<String, Map<String, Object>>> result = new ArrayList<>();
         return Observable.fromIterable(input)
-                .doOnNext(item -> result.add(new HashMap<String, Map<String, Object>>(){{
-                    put(item.getEventKey(), item.getParameters());
-                }}))
+                .doOnNext(item -> result.add(Collections.singletonMap(item.getEventKey(), item.getParameters())))
                 .takeLast(1)
                 .map(item -> result)
                 .defaultIfEmpty(result);
@@ -947,9 +946,7 @@ public class SadManager extends Wrapper {
     }
 
     static void _lambda$makeComplicatedWrap$86(List<Map<String, Map<String, Object>>> result, IBannerSpace item) {
-        result.add(new HashMap<String, Map<String, Object>>(){{
-            put(item.getEventKey(), item.getParameters());
-        }});
+        result.add(Collections.singletonMap(item.getEventKey(), item.getParameters()));
     }
 
     static List<Map<String, Map<String, Object>>> _lambda$makeComplicatedWrap$87(List<Map<String, Map<String, Object>>> result, IBannerSpace item) {

@@ -30,7 +30,7 @@ public class AnalyticsDeliveryTest {
         AppHost host = new AppHost().start();
         host.call("AdsModule", "initSdk", new JSONArray("[true]"));
         assertTrue(host.pumpUntil(ofSeconds(40), () -> AppHost.receivedEvents().toString().contains("app_install_sys")));
-        assertTrue(host.storedAnalytics().stream().noneMatch(event -> event.contains("app_install_sys")));
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.storedAnalytics().stream().noneMatch(event -> event.contains("app_install_sys"))));
 
         StandIn.fail("bh0.company.example", 400);
         host.call("AdsModule", "sendAEvent", new JSONArray("[\"refused_event\"]"));

@@ -75,8 +75,9 @@ public class AppHost {
     public final List<String> screenshots = new ArrayList<>();
     /** Every event on the SDK's bus, in order. */
     public final List<Map<String, Object>> busEvents = java.util.Collections.synchronizedList(new ArrayList<>());
-    /** The activities the app started, in order. */
+    /** The activities the app started, and those that have closed, in order. */
     public final List<Class<? extends Activity>> launched = new ArrayList<>();
+    public final List<Class<? extends Activity>> closed = new ArrayList<>();
     public final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
     private final List<NativeModule> modules = new ArrayList<>();
@@ -213,13 +214,20 @@ public class AppHost {
         }
     }
 
+    /** Destroys each activity that has finished; the one below a finished top one resumes. */
     private void closeFinished() {
-        while (activities.size() > 1 && activities.peek().get().isFinishing()) {
-            ActivityController<? extends Activity> finished = activities.pop();
-            System.out.println("[host] closing " + finished.get().getClass().getName());
-            finished.pause();
-            activities.peek().restart().resume();
-            finished.stop().destroy();
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(activities)) {
+            if (activities.size() > 1 && controller.get().isFinishing()) {
+                boolean top = controller == activities.peek();
+                activities.remove(controller);
+                System.out.println("[host] closing " + controller.get().getClass().getName());
+                closed.add(controller.get().getClass());
+                if (top) {
+                    controller.pause();
+                    activities.peek().restart().resume();
+                }
+                controller.stop().destroy();
+            }
         }
     }
 

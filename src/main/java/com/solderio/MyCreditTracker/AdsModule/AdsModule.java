@@ -91,6 +91,7 @@ public class AdsModule extends ReactContextBaseJavaModule {
 
       @Override
       public void contentIsReady(List<Map<String, Map<String, Object>>> content) {
+        bannerSpaceReady(content);
       }
 
       @Override

@@ -1,0 +1,71 @@
+package com.solderio.MyCreditTracker;
+
+import static java.time.Duration.ofSeconds;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.obrinex.crosspromofs.OfferActivity;
+import com.obrinex.crosspromovideo.VideoActivity;
+import com.obrinex.launchscreen.LaunchScreenActivity;
+import com.obrinex.sadmanager.SadManager;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.Collections;
+
+/**
+ * The rules content rests on: a space that is not forced shows only what the current flow step
+ * allows; an event's parameters pick among the spaces of one name; a show that fails is reported.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PageShadow.class)
+public class ContentRulesTest {
+
+    @Test
+    public void flowParametersAndFailures() throws Exception {
+        AppHost host = new AppHost().start();
+        host.call("AdsModule", "initSdk", new JSONArray("[true]"));
+        assertTrue(host.pumpUntil(ofSeconds(30), () -> host.closed.contains(LaunchScreenActivity.class)));
+
+        // "menu_open" offers an offer in a space that is not forced; the flow's pause step has none.
+        assertTrue(host.pumpUntil(ofSeconds(30), () -> lastReady(host).contains("show_video") && !lastReady(host).contains("menu_open")));
+        assertFalse(SadManager.isContentReadyForEventWithName("menu_open", Collections.emptyMap()));
+        host.call("AdsModule", "sendAEvent", new JSONArray("[\"menu_open\"]"));
+        host.pump(ofSeconds(3));
+        assertFalse(host.launched.contains(OfferActivity.class));
+        assertTrue(host.pumpUntil(ofSeconds(30), () -> lastReady(host).contains("menu_open")));
+        host.call("AdsModule", "sendAEvent", new JSONArray("[\"menu_open\"]"));
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.current() instanceof OfferActivity));
+        host.page("needClose", "");
+        host.pump(ofSeconds(3));
+
+        // Of the two "level_complete" spaces, level 5 picks the video one, shown as an interstitial.
+        host.call("AdsModule", "sendAEventWithParams", new JSONArray("[\"level_complete\", \"{\\\"level\\\": \\\"5\\\"}\"]"));
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.current() instanceof VideoActivity));
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.jsEvents.contains("fullScreenContentWillAppear fs_video")));
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.current().findViewById(com.obrinex.crosspromovideo.R.id.close).isShown()));
+        host.tap("close");
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.jsEvents.contains("fullScreenContentDidDisappear fs_video")));
+        host.pump(ofSeconds(3));
+
+        // Without its cached icon the video cannot be shown, and JS is told.
+        assertTrue(new File(host.app.getExternalCacheDir(), "cp_video_1_icon.png").delete());
+        host.call("AdsModule", "sendAEvent", new JSONArray("[\"show_video\"]"));
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.jsEvents.contains("rewardedVideoIsFailedToShow")));
+    }
+
+    private static String lastReady(AppHost host) {
+        String last = "";
+        for (String event : host.jsEvents) {
+            if (event.startsWith("bannerSpaceReady")) {
+                last = event;
+            }
+        }
+        return last;
+    }
+}
