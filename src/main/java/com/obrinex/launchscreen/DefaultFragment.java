@@ -19,6 +19,7 @@ public final class DefaultFragment extends CustomFragment {
                              Bundle savedInstanceState) {
         fragment = inflater.inflate(R.layout.default_fragment, null);
         progressBar = (ProgressBar) fragment.findViewById(R.id.progressbar);
+        progressBar.setMax((int) maxProgress);
         progressBar.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);

@@ -1,0 +1,51 @@
+package com.solderio.MyCreditTracker;
+
+import static java.time.Duration.ofSeconds;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ProgressBar;
+
+import com.obrinex.launchscreen.LaunchScreenActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import standin.StandIn;
+
+/**
+ * Job 8: the launch screen of the default config. Without a config server it runs its whole
+ * duration (10 seconds by default), counting the seconds, and cannot be left with Back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PageShadow.class)
+public class LaunchScreenTest {
+
+    @Test
+    public void launchScreenRunsItsDurationAndCloses() throws Exception {
+        AppHost host = new AppHost();
+        StandIn.fail("acs0.company.example", 503);
+        StandIn.fail("acs1.company.example", 503);
+        host.start();
+        assertTrue(host.pumpUntil(ofSeconds(10), () -> host.current() instanceof LaunchScreenActivity));
+        LaunchScreenActivity screen = (LaunchScreenActivity) host.current();
+        assertEquals(10, screen.getIntent().getIntExtra("max_duration_time", 0));
+        assertTrue(((Map<?, ?>) host.bus("item_shown").get(0)).get("ad_kind").equals("launch_screen"));
+        host.back();
+        host.pump(ofSeconds(3));
+        assertFalse(screen.isFinishing());
+        ProgressBar progress = screen.findViewById(com.obrinex.launchscreen.R.id.progressbar);
+        assertEquals(10, progress.getMax());
+        assertTrue(progress.getProgress() >= 2);
+
+        assertTrue(host.pumpUntil(ofSeconds(10), () -> !host.bus("item_closed").isEmpty()));
+        assertFalse(host.closed.contains(LaunchScreenActivity.class));
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.closed.contains(LaunchScreenActivity.class)));
+        assertTrue(host.bus("analytic_log_event").stream().anyMatch(event -> "launch_screen_offer".equals(((Map<?, ?>) event).get("event_name"))));
+    }
+}
