@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -21,6 +22,9 @@ public class PageShadow extends ShadowWebView {
 
     public static final List<String> loaded = new ArrayList<>();
 
+    @RealObject
+    private WebView webView;
+
     @Implementation
     @Override
     protected void loadUrl(String url) {
@@ -30,7 +34,10 @@ public class PageShadow extends ShadowWebView {
         }
         System.out.println("[page] " + (url.length() > 200 ? url.substring(0, 200) + "..." : url));
         if (!url.startsWith("javascript:")) {
-            new Handler(Looper.getMainLooper()).post(this::performSuccessfulPageLoadClientCallbacks);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                getWebViewClient().onPageStarted(webView, url, null);
+                getWebViewClient().onPageFinished(webView, url);
+            });
         }
     }
 }

@@ -237,7 +237,7 @@ public class AdsModule extends ReactContextBaseJavaModule {
   public void sendPurchaseInfo(String type, String transaction) {
     // Any type other than exactly "inapps", including null, takes the subscription branch.
     if ("inapps".equals(type)) {
-      mockPurchase.handleInAppRestoreCompletion(jsonToMap(transaction));
+      mockPurchase.handleInAppPurchaseCompletion(jsonToMap(transaction));
     } else {
       mockPurchase.handleSubscriptionPurchaseCompletion(jsonToMap(transaction));
     }
