@@ -21,6 +21,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.VideoView;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.util.Log;
 import android.view.View;
 
@@ -78,6 +80,8 @@ public class AppHost {
     /** The activities the app started, and those that have closed, in order. */
     public final List<Class<? extends Activity>> launched = new ArrayList<>();
     public final List<Class<? extends Activity>> closed = new ArrayList<>();
+    /** What the app asked other apps to open. */
+    public final List<Intent> opened = new ArrayList<>();
     public final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
     private final List<NativeModule> modules = new ArrayList<>();
@@ -201,7 +205,20 @@ public class AppHost {
     private void launchStarted() throws Exception {
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (intent.getComponent() == null) {
-                System.out.println("[host] the app asked to open " + intent.getAction() + " " + intent.getData());
+                // Another app (a browser, the store) covers the screen, and the user comes back.
+                System.out.println("[host] the app opens " + intent.getAction() + " " + intent.getData());
+                opened.add(intent);
+                ActivityController<? extends Activity> covered = activities.peek();
+                covered.pause().stop();
+                if (covered.get().isFinishing() && activities.size() > 1) {
+                    activities.pop();
+                    closed.add(covered.get().getClass());
+                    System.out.println("[host] closing " + covered.get().getClass().getName());
+                    covered.destroy();
+                    activities.peek().restart().resume();
+                } else {
+                    covered.restart().resume();
+                }
                 continue;
             }
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -231,10 +248,14 @@ public class AppHost {
         }
     }
 
-    /** Taps the view with that id name on the current screen. */
+    /** Taps the view with that id name on the current screen, as a finger would. */
     public void tap(String idName) {
         System.out.println("[host] tap " + idName + " on " + current().getClass().getSimpleName());
-        view(idName).performClick();
+        View view = view(idName);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Follows the first link in the text view with that id name. */
@@ -294,6 +315,7 @@ public class AppHost {
             return;
         }
         MediaPlayer player = new MediaPlayer();
+        player.setVolume(1f, 1f); // a player starts at full volume
         player.setDataSource(shadow.getVideoPath());
         player.setOnCompletionListener(mediaPlayer -> shadow.getOnCompletionListener().onCompletion(mediaPlayer));
         player.prepare();
