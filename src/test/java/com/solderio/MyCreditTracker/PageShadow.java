@@ -3,6 +3,7 @@ package com.solderio.MyCreditTracker;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -33,10 +34,11 @@ public class PageShadow extends ShadowWebView {
             loaded.add(url);
         }
         System.out.println("[page] " + (url.length() > 200 ? url.substring(0, 200) + "..." : url));
-        if (!url.startsWith("javascript:")) {
+        WebViewClient client = getWebViewClient();
+        if (client != null && !url.startsWith("javascript:")) {
             new Handler(Looper.getMainLooper()).post(() -> {
-                getWebViewClient().onPageStarted(webView, url, null);
-                getWebViewClient().onPageFinished(webView, url);
+                client.onPageStarted(webView, url, null);
+                client.onPageFinished(webView, url);
             });
         }
     }
