@@ -12,7 +12,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -46,6 +49,8 @@ public class StandIn {
     /** Every request answered, as "METHOD https://host/path?query". */
     private static final List<String> requests = new ArrayList<>();
     private static HttpsServer server;
+    private static SSLContext probeTls;
+    private static ServerSocket probe;
     /** Hosts that answer every request with an HTTP error code, or with no answer at all (0). */
     private static final Map<String, Integer> failing = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -73,6 +78,8 @@ public class StandIn {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", StandIn::handle);
         server.start();
+        probeTls = tls;
+        openProbe();
         System.setProperty("standin.running", "true");
         log("stand-in", "listening on https://127.0.0.1:443 for " + hosts());
     }
@@ -97,6 +104,30 @@ public class StandIn {
         if (keytool.waitFor() != 0) {
             throw new IOException("keytool failed");
         }
+    }
+
+    /**
+     * The connectivity probe has an address of its own (stubs/hosts), since the app only connects
+     * to it; each connection is noted and answered "ok".
+     */
+    private static void openProbe() throws IOException {
+        probe = probeTls.getServerSocketFactory().createServerSocket(443, 50, InetAddress.getByName("127.0.0.2"));
+        ServerSocket listening = probe;
+        new Thread(() -> {
+            while (!listening.isClosed()) {
+                try (Socket connection = listening.accept()) {
+                    log("probe", "connection for " + PROBE_HOST);
+                    synchronized (requests) {
+                        requests.add("CONNECT https://" + PROBE_HOST);
+                    }
+                    connection.setSoTimeout(2000);
+                    connection.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\nConnection: close\r\n\r\nok"
+                            .getBytes(StandardCharsets.UTF_8));
+                } catch (IOException e) {
+                    // The probe closed the connection, or the listener was closed.
+                }
+            }
+        }, "stand-in probe").start();
     }
 
     private static List<String> hosts() throws IOException {
@@ -128,9 +159,6 @@ public class StandIn {
                 } else {
                     send(exchange, failure, "text/plain", "unavailable".getBytes(StandardCharsets.UTF_8));
                 }
-            } else if (host.equals(PROBE_HOST)) {
-                log("probe", exchange.getRequestMethod() + " https://" + host + path);
-                send(exchange, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
             } else if (path.equals(ACS_PATH)) {
                 acs(exchange, host, new JSONObject(query.get("body")));
             } else if (path.equals(PRIVACY_PATH)) {
@@ -215,8 +243,18 @@ public class StandIn {
         }
     }
 
-    /** Makes the host answer with that HTTP code, or not answer at all with 0; null restores it. */
-    public static void fail(String host, Integer code) {
+    /**
+     * Makes the host answer with that HTTP code, or not answer at all with 0 (the probe: refuse
+     * connections); null restores it.
+     */
+    public static void fail(String host, Integer code) throws IOException {
+        if (host.equals(PROBE_HOST)) {
+            if (code == null && probe.isClosed()) {
+                openProbe();
+            } else if (code != null) {
+                probe.close();
+            }
+        }
         if (code == null) {
             failing.remove(host);
         } else {
