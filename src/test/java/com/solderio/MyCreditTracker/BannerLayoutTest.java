@@ -62,7 +62,7 @@ public class BannerLayoutTest {
     }
 
     /** A listener as an app writes one, for the banner only. */
-    private abstract static class Listener implements SAdManagerListener {
+    abstract static class Listener implements SAdManagerListener {
         public void standardBannerCloseButtonClicked() {}
         public void contentIsReady(List<Map<String, Map<String, Object>>> content) {}
         public void fullScreenContentWillAppear(String contentName) {}
