@@ -9,11 +9,13 @@ import android.widget.Button;
 
 import com.obrinex.crosspromofs.OfferActivity;
 import com.obrinex.launchscreen.LaunchScreenActivity;
+import com.obrinex.preferences.PreferenceStorage;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -29,6 +31,8 @@ public class OfferScreenTest {
 
     @Test
     public void offerShowsTheCachedPageCountsDownAndCloses() throws Exception {
+        // Consent was given on an earlier start, so no consent screen stops the launch screen.
+        PreferenceStorage.putBoolean(RuntimeEnvironment.getApplication(), "gdpr_storage", "base_policy_storage_status", true);
         AppHost host = new AppHost().start();
         host.call("AdsModule", "initSdk", new JSONArray("[true]"));
         assertTrue(host.pumpUntil(ofSeconds(30), () -> host.closed.contains(LaunchScreenActivity.class)));

@@ -12,6 +12,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -24,6 +25,8 @@ public class PurchaseBridgeTest {
 
     @Test
     public void pageAndJsTalkThroughTheBridge() throws Exception {
+        // Consent was given on an earlier start, so no consent screen stops the launch screen.
+        PreferenceStorage.putBoolean(RuntimeEnvironment.getApplication(), "gdpr_storage", "base_policy_storage_status", true);
         AppHost host = new AppHost().start();
         host.call("AdsModule", "initSdk", new JSONArray("[true]"));
         assertTrue(host.pumpUntil(ofSeconds(30), () -> host.closed.contains(LaunchScreenActivity.class)));

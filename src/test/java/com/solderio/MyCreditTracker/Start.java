@@ -67,7 +67,7 @@ public class Start {
         System.out.println("[start] done; screens: " + host.screenshots);
     }
 
-    /** Pumps, saving each screen (and a banner shown over it) once it has been up for a second. */
+    /** Pumps, saving each screen (and a banner shown over it) once it has been up for two seconds. */
     private void pump(Duration duration) throws Exception {
         long end = System.currentTimeMillis() + duration.toMillis();
         do {
@@ -77,7 +77,7 @@ public class Start {
                 popupShown = popup != null && popup.isShowing();
                 shown = host.current();
                 shownAt = System.currentTimeMillis();
-            } else if (shownAt > 0 && System.currentTimeMillis() - shownAt > 1000) {
+            } else if (shownAt > 0 && System.currentTimeMillis() - shownAt > 2000) {
                 host.screenshot(shown.getClass().getSimpleName());
                 shownAt = 0;
             }
