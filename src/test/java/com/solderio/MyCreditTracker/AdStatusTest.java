@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.obrinex.crosspromofs.OfferActivity;
-import com.obrinex.launchscreen.LaunchScreenActivity;
 import com.obrinex.preferences.PreferenceStorage;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 13: setModuleState turns all content off and on again, and the status is stored. */
@@ -24,10 +22,7 @@ public class AdStatusTest {
 
     @Test
     public void moduleStateGatesContentAndIsStored() throws Exception {
-        PreferenceStorage.putBoolean(RuntimeEnvironment.getApplication(), "gdpr_storage", "base_policy_storage_status", true);
-        AppHost host = new AppHost().start();
-        host.call("AdsModule", "initSdk", new JSONArray("[true]"));
-        assertTrue(host.pumpUntil(ofSeconds(30), () -> host.closed.contains(LaunchScreenActivity.class)));
+        AppHost host = new AppHost().startForContent();
         host.call("AdsModule", "sendAEvent", new JSONArray("[\"show_standard_banner\"]"));
         assertTrue(host.pumpUntil(ofSeconds(5), () -> host.jsEvents.contains("standardBannerIsReadyToShow")));
 

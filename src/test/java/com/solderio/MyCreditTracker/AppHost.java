@@ -34,6 +34,8 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.obrinex.launchscreen.LaunchScreenActivity;
+import com.obrinex.preferences.PreferenceStorage;
 import com.obrinex.rxbase.Wrapper;
 import com.obrinex.utils.Logger;
 
@@ -124,6 +126,20 @@ public class AppHost {
             if (reactPackage instanceof AppPackage) {
                 modules.addAll(((ReactPackage) reactPackage).createNativeModules(reactContext));
             }
+        }
+        return this;
+    }
+
+    /**
+     * A later start, as the content jobs see it: consent was given before, JS has called initSdk,
+     * and the launch screen has come and gone.
+     */
+    public AppHost startForContent() throws Exception {
+        PreferenceStorage.putBoolean(app, "gdpr_storage", "base_policy_storage_status", true);
+        start();
+        call("AdsModule", "initSdk", new JSONArray("[true]"));
+        if (!pumpUntil(Duration.ofSeconds(30), () -> closed.contains(LaunchScreenActivity.class))) {
+            throw new AssertionError("the launch screen did not close");
         }
         return this;
     }

@@ -11,15 +11,12 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
-import com.obrinex.launchscreen.LaunchScreenActivity;
-import com.obrinex.preferences.PreferenceStorage;
 import com.obrinex.standardbannerbase.SubstrateLayout;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -32,10 +29,7 @@ public class BannerTest {
 
     @Test
     public void bannerShowsClosesAndRefreshes() throws Exception {
-        PreferenceStorage.putBoolean(RuntimeEnvironment.getApplication(), "gdpr_storage", "base_policy_storage_status", true);
-        AppHost host = new AppHost().start();
-        host.call("AdsModule", "initSdk", new JSONArray("[true]"));
-        assertTrue(host.pumpUntil(ofSeconds(30), () -> host.closed.contains(LaunchScreenActivity.class)));
+        AppHost host = new AppHost().startForContent();
 
         host.call("AdsModule", "sendAEvent", new JSONArray("[\"show_standard_banner\"]"));
         assertTrue(host.pumpUntil(ofSeconds(5), () -> host.jsEvents.contains("standardBannerIsReadyToShow")));

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.obrinex.crosspromofs.OfferActivity;
 import com.obrinex.crosspromovideo.VideoActivity;
-import com.obrinex.launchscreen.LaunchScreenActivity;
-import com.obrinex.preferences.PreferenceStorage;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
@@ -27,14 +24,9 @@ public class ContentEventsTest {
 
     @Test
     public void eventShowsContentAndJsHearsOfIt() throws Exception {
-        // Consent was given on an earlier start, so no consent screen stops the launch screen.
-        PreferenceStorage.putBoolean(RuntimeEnvironment.getApplication(), "gdpr_storage", "base_policy_storage_status", true);
-        AppHost host = new AppHost().start();
-        host.call("AdsModule", "initSdk", new JSONArray("[true]"));
+        AppHost host = new AppHost().startForContent();
         assertTrue(host.pumpUntil(ofSeconds(40), () -> host.jsEvents.contains("rewardedVideoIsReadyToShow")
                 && host.jsEvents.stream().anyMatch(event -> event.startsWith("bannerSpaceReady [") && event.contains("{\"show_video\":{}}"))));
-        // Nothing else is shown while the launch screen is up.
-        assertTrue(host.pumpUntil(ofSeconds(30), () -> host.closed.contains(LaunchScreenActivity.class)));
 
         host.call("AdsModule", "sendAEventWithParams", new JSONArray("[\"level_complete\", \"{\\\"level\\\": \\\"3\\\"}\"]"));
         assertTrue(host.pumpUntil(ofSeconds(10), () -> host.current() instanceof OfferActivity));

@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.obrinex.crosspromofs.OfferActivity;
 import com.obrinex.crosspromovideo.VideoActivity;
-import com.obrinex.launchscreen.LaunchScreenActivity;
-import com.obrinex.preferences.PreferenceStorage;
 import com.obrinex.sadmanager.SadManager;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -30,11 +27,7 @@ public class ContentRulesTest {
 
     @Test
     public void flowParametersAndFailures() throws Exception {
-        // Consent was given on an earlier start, so no consent screen stops the launch screen.
-        PreferenceStorage.putBoolean(RuntimeEnvironment.getApplication(), "gdpr_storage", "base_policy_storage_status", true);
-        AppHost host = new AppHost().start();
-        host.call("AdsModule", "initSdk", new JSONArray("[true]"));
-        assertTrue(host.pumpUntil(ofSeconds(30), () -> host.closed.contains(LaunchScreenActivity.class)));
+        AppHost host = new AppHost().startForContent();
 
         // "menu_open" offers an offer in a space that is not forced; the flow's pause step has none.
         assertTrue(host.pumpUntil(ofSeconds(30), () -> lastReady(host).contains("show_video") && !lastReady(host).contains("menu_open")));

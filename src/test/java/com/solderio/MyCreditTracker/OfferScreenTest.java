@@ -8,14 +8,11 @@ import android.view.View;
 import android.widget.Button;
 
 import com.obrinex.crosspromofs.OfferActivity;
-import com.obrinex.launchscreen.LaunchScreenActivity;
-import com.obrinex.preferences.PreferenceStorage;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -31,11 +28,7 @@ public class OfferScreenTest {
 
     @Test
     public void offerShowsTheCachedPageCountsDownAndCloses() throws Exception {
-        // Consent was given on an earlier start, so no consent screen stops the launch screen.
-        PreferenceStorage.putBoolean(RuntimeEnvironment.getApplication(), "gdpr_storage", "base_policy_storage_status", true);
-        AppHost host = new AppHost().start();
-        host.call("AdsModule", "initSdk", new JSONArray("[true]"));
-        assertTrue(host.pumpUntil(ofSeconds(30), () -> host.closed.contains(LaunchScreenActivity.class)));
+        AppHost host = new AppHost().startForContent();
         File page = new File(host.app.getExternalCacheDir(), "cp_offer_1.html");
         assertTrue(page.isFile());
 

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.obrinex.crosspromofs.OfferActivity;
-import com.obrinex.launchscreen.LaunchScreenActivity;
 import com.obrinex.preferences.PreferenceStorage;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -25,11 +23,7 @@ public class PurchaseBridgeTest {
 
     @Test
     public void pageAndJsTalkThroughTheBridge() throws Exception {
-        // Consent was given on an earlier start, so no consent screen stops the launch screen.
-        PreferenceStorage.putBoolean(RuntimeEnvironment.getApplication(), "gdpr_storage", "base_policy_storage_status", true);
-        AppHost host = new AppHost().start();
-        host.call("AdsModule", "initSdk", new JSONArray("[true]"));
-        assertTrue(host.pumpUntil(ofSeconds(30), () -> host.closed.contains(LaunchScreenActivity.class)));
+        AppHost host = new AppHost().startForContent();
         host.call("AdsModule", "sendAEventWithParams", new JSONArray("[\"level_complete\", \"{\\\"level\\\": \\\"3\\\"}\"]"));
         assertTrue(host.pumpUntil(ofSeconds(5), () -> host.current() instanceof OfferActivity));
         host.pump(ofSeconds(1));

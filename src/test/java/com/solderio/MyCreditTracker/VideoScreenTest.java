@@ -12,14 +12,11 @@ import android.widget.TextView;
 
 import com.obrinex.crosspromovideo.R;
 import com.obrinex.crosspromovideo.VideoActivity;
-import com.obrinex.launchscreen.LaunchScreenActivity;
-import com.obrinex.preferences.PreferenceStorage;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.util.DataSource;
 
@@ -37,11 +34,7 @@ public class VideoScreenTest {
 
     @Test
     public void videoPlaysRewardsAndOpensTheStore() throws Exception {
-        // Consent was given on an earlier start, so no consent screen stops the launch screen.
-        PreferenceStorage.putBoolean(RuntimeEnvironment.getApplication(), "gdpr_storage", "base_policy_storage_status", true);
-        AppHost host = new AppHost().start();
-        host.call("AdsModule", "initSdk", new JSONArray("[true]"));
-        assertTrue(host.pumpUntil(ofSeconds(30), () -> host.closed.contains(LaunchScreenActivity.class)));
+        AppHost host = new AppHost().startForContent();
         assertTrue(host.bus("smart_ad_loaded").stream().anyMatch(event -> "rewarded".equals(((Map<?, ?>) event).get("ad_kind"))));
         assertTrue(host.bus("smart_ad_loaded").stream().anyMatch(event -> "interstitial".equals(((Map<?, ?>) event).get("ad_kind"))));
         File video = new File(host.app.getExternalCacheDir(), "cp_video_1_p.mp4");
