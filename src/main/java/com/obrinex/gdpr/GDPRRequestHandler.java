@@ -46,14 +46,15 @@ class GDPRRequestHandler {
 				.take(1)
 				.doOnNext(object -> companyId.onNext(object.optInt(COMPANY_ID)))
 				.doOnNext(object -> mainPrivacyDomain.onNext(object.optString(MAIN_PRIVACY_DOMAIN)))
+				.doOnNext(object -> privacyDomainRequest.onNext(object.optString(MAIN_PRIVACY_DOMAIN)))
 				.doOnNext(object -> reservePrivacyDomain.onNext(object.optString(RESERVE_PRIVACY_DOMAIN)))
 				.subscribe(object -> appJson.onNext(object));
 
-		//The first request goes to the main domain
+		//Use old request if exist until new subscriber created new value
 		appJson.skip(1)
 				.take(1)
 				.observeOn(Schedulers.io())
-				.subscribe(object -> resetGDPRParamsObservable(mainPrivacyDomain.getValue()));
+				.subscribe(object -> resetGDPRParamsObservable(privacyDomainRequest.getValue()));
 
 		//Get new request if exist
 		Rx.subscribe(RESET_POLICY_OBSERVABLE, String.class)
