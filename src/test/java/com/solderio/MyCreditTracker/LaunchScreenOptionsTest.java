@@ -46,6 +46,8 @@ public class LaunchScreenOptionsTest {
 
     @Test
     public void durationFromOptionsCustomFragmentAndEarlyClose() throws Exception {
+        // Consent was given on an earlier start, so no consent screen covers the launch screen.
+        PreferenceStorage.putBoolean(RuntimeEnvironment.getApplication(), "gdpr_storage", "base_policy_storage_status", true);
         String served = new String(Files.readAllBytes(Paths.get(System.getProperty("standin.dir"), "data", "acs.json")), StandardCharsets.UTF_8);
         PreferenceStorage.putString(RuntimeEnvironment.getApplication(), "acs_preference", "current_storage_config_json", served);
         LaunchScreenActivity.setCustomFragment(new CountingFragment());

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ProgressBar;
 
 import com.obrinex.launchscreen.LaunchScreenActivity;
+import com.obrinex.preferences.PreferenceStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
@@ -28,6 +30,8 @@ public class LaunchScreenTest {
 
     @Test
     public void launchScreenRunsItsDurationAndCloses() throws Exception {
+        // Consent was given on an earlier start, so no consent screen covers the launch screen.
+        PreferenceStorage.putBoolean(RuntimeEnvironment.getApplication(), "gdpr_storage", "base_policy_storage_status", true);
         AppHost host = new AppHost();
         StandIn.fail("acs0.company.example", 503);
         StandIn.fail("acs1.company.example", 503);
