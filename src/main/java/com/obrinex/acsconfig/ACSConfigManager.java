@@ -26,6 +26,7 @@ public class ACSConfigManager extends Wrapper {
     static final String TAG = "ACSConfigManager";
     private static List<Pair<String, String>> errorProvidersAcsConfig = new ArrayList<>();
     private static RequestProvider paramsForRequestToProvider;
+    private static final Observable<RequestProvider> requestProviderReady;
     private static BehaviorSubject<AcsConfig> responseAcsConfig;
     private static final BehaviorSubject<JSONObject> response = BehaviorSubject.create();
     private static final BehaviorSubject<JSONObject> appconfig = BehaviorSubject.create();
@@ -69,9 +70,10 @@ public class ACSConfigManager extends Wrapper {
                 .map(ListenerObj -> "success")
                 .onErrorResumeNext(Observable.just("error"))
                 .subscribe( message -> Logger.d(TAG, message), error -> Logger.d(TAG, error.getMessage()));
-        // paramsForRequestToProvider is set only once appconfig has emitted, so init or an
-        // "app_config_json" event must come before any fetch.
-        paramsForRequestToProvider.requestToConfig(acsProviderList, responseAcsConfig);
+        // The RequestProvider exists only once appconfig has emitted, so a fetch asked for before
+        // init or an "app_config_json" event is made as soon as the first app config builds it.
+        BehaviorSubject<AcsConfig> fetchResponse = responseAcsConfig;
+        requestProviderReady.subscribe(requestProvider -> requestProvider.requestToConfig(acsProviderList, fetchResponse));
     }
 
     /**
@@ -158,12 +160,13 @@ public class ACSConfigManager extends Wrapper {
 
         // Only the first app config builds the RequestProvider, and later app config values leave
         // it unchanged.
-        appconfig.take(1)
+        requestProviderReady = appconfig.take(1)
                 .map(jsonObject -> {
                     return new RequestProvider(jsonObject,  StorageAdapter.getUid());
                 })
                 .doOnNext(requestProvider -> paramsForRequestToProvider = requestProvider)
-                .subscribe();
+                .cache();
+        requestProviderReady.subscribe();
     }
 
     /**
