@@ -29,15 +29,7 @@ public class RemoteConfigEarlyFetchTest {
                 new ACSProvider("smartads_extra", new JSONObject("{\"provider\":\"smartads_extra\"}")))));
         host.start();
         assertTrue(host.pumpUntil(ofSeconds(30), () -> AppHost.standInRequests().stream()
-                .map(line -> decode(line)).anyMatch(line -> line.contains("get-config?body=")
+                .map(line -> URLDecoder.decode(line, StandardCharsets.UTF_8)).anyMatch(line -> line.contains("get-config?body=")
                         && line.contains("\"provider\":\"smartads_extra\"") && !line.contains("smartads_behaviour"))));
-    }
-
-    private static String decode(String line) {
-        try {
-            return URLDecoder.decode(line, StandardCharsets.UTF_8.name());
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
