@@ -35,12 +35,13 @@ public class AdsQueriesTest {
     public void queriesAndOwnListeners() throws Exception {
         PreferenceStorage.putBoolean(RuntimeEnvironment.getApplication(), "gdpr_storage", "base_policy_storage_status", true);
         AppHost host = new AppHost().start();
+        // The ready spaces are worked out on a computation thread after the ads load: wait for them too.
         assertTrue(host.pumpUntil(ofSeconds(30), () -> host.closed.contains(LaunchScreenActivity.class)
-                && SadManager.isRewardedVideoReadyToShow()));
+                && SadManager.isRewardedVideoReadyToShow()
+                && SadManager.isContentReadyForEventWithName("show_video", Collections.emptyMap())
+                && SadManager.isContentReadyForEventWithName("level_complete", Map.of("level", "5"))));
         assertEquals(SAdManagerStatus.AllElemets, SadManager.getAdStatus());
         assertSame(host.current(), SadManager.getCurrentContext());
-        assertTrue(SadManager.isContentReadyForEventWithName("show_video", Collections.emptyMap()));
-        assertTrue(SadManager.isContentReadyForEventWithName("level_complete", Map.of("level", "5")));
         assertFalse(SadManager.isContentReadyForEventWithName("level_complete", Map.of("level", "6")));
         assertFalse(SadManager.isContentReadyForEventWithName("unknown_event", Collections.emptyMap()));
 
