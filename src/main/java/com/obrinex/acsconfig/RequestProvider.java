@@ -137,7 +137,7 @@ class RequestProvider {
      * With an empty list nothing is emitted, so no request is sent.
      */
     private Observable<JSONObject> getBodyRequestForProviders(List<ACSProvider> acsProviders) {
-        providers = new JSONArray();
+        JSONArray providers = new JSONArray();
         return Observable.fromIterable(acsProviders)
                 .flatMap(acsProvider -> Observable.just(new JSONObject())
                         .doOnNext(json -> json.put("provider", acsProvider.getKeyProvider()))
