@@ -127,8 +127,8 @@ public class ContentAvailableHandler {
 
 //              here we add all findings options to current contentItem
                 .doOnNext(contentItem -> {
-                    // Looked up again by id. This class only adds or flags entries and never
-                    // removes them.
+                    // Looked up again by id. SadManager clears and refills this live map on a new
+                    // config, so the entry can be gone by now; SadManager drops such a check.
                     addKindsToOptions(readyIdSmartAdWithType.get(contentItem.id()), contentItem.options());
                 })
 

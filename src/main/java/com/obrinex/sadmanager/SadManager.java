@@ -546,7 +546,12 @@ public class SadManager extends Wrapper {
                         .toObservable()
                         .map(itemas -> bc))
                 .toList()
-                .toObservable();
+                .toObservable()
+                // The ready map is cleared and refilled on a new config, on another thread, so a
+                // check can meet an entry that is gone. That check is dropped rather than ending
+                // the ready-space pipeline; the refill's status changes start a new one.
+                .doOnError(throwable -> Logger.e(TAG, "check of ready spaces dropped", throwable))
+                .onErrorResumeNext(Observable.empty());
 
     }
 
