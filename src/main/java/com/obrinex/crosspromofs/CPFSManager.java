@@ -57,20 +57,21 @@ public class CPFSManager extends SadManager {
         // Load requests from all three offer topics share one pipeline, and resource loading runs
         // on the io scheduler. The base URL is rebuilt from the current app config for each offer.
         // An offer is passed on only after its resource load emits, and the time interval is used
-        // only for logging. Any error ends the whole pipeline as empty, so later load requests are
-        // ignored.
+        // only for logging. An error drops only the load request that caused it, so later load
+        // requests are still handled.
         Observable.merge(
                 Rx.subscribeOnComputation("load_offer_eco_fs", JSONObject.class),
                 Rx.subscribeOnComputation("load_start_offer_eco_fs", JSONObject.class),
                 Rx.subscribeOnComputation("load_special_offer_eco_fs", JSONObject.class))
                 .withLatestFrom(fsHandler.take(1), (j, fs) -> j)
                 .observeOn(Schedulers.io())
-                .map(j -> new FSOffer(j, keysJson.getValue().optString("orientation")))
-                .doOnNext(s -> Logger.v(TAG, "init load " + s.getHtmlFilePath() + ": " + s.getBannerId()))
-                .flatMap(fsOffer -> fsOffer.loadResource(activity.getValue(), getBaseUrl(appConfigJson.getValue().optJSONObject("acs").optString("main_acs_domain"))).timeInterval().doOnNext(s -> Logger.d(TAG, "Time interval: " + s)).map(s -> fsOffer))
-                .doOnNext(fs -> fsHandler.getValue().addFsOffer(fs))
-                .doOnError(e -> Logger.e(TAG, "ошибка загрузки fs_video_eco_video", e))
-                .onErrorResumeNext(Observable.empty())
+                .flatMap(json -> Observable.just(json)
+                        .map(j -> new FSOffer(j, keysJson.getValue().optString("orientation")))
+                        .doOnNext(s -> Logger.v(TAG, "init load " + s.getHtmlFilePath() + ": " + s.getBannerId()))
+                        .flatMap(fsOffer -> fsOffer.loadResource(activity.getValue(), getBaseUrl(appConfigJson.getValue().optJSONObject("acs").optString("main_acs_domain"))).timeInterval().doOnNext(s -> Logger.d(TAG, "Time interval: " + s)).map(s -> fsOffer))
+                        .doOnNext(fs -> fsHandler.getValue().addFsOffer(fs))
+                        .doOnError(e -> Logger.e(TAG, "ошибка загрузки fs_video_eco_video", e))
+                        .onErrorResumeNext(Observable.empty()))
                 .subscribe(s -> Rx.publish("smart_ad_loaded", TAG, "banner_id", s.getBannerId(), "type", s.getType(), "ad_kind", "offer"), e -> {
                     throw new OnErrorNotImplementedException(e);
                 });

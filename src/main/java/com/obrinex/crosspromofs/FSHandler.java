@@ -50,7 +50,9 @@ public class FSHandler {
         fsVideoMap.put(fsv.getBannerId(), fsv);
 
         Disposable disposable = Rx.subscribe("show_" + fsv.getBannerId(), Map.class)
-                .flatMap(itemMap -> showFsOffer(fsv, itemMap))
+                .flatMap(itemMap -> showFsOffer(fsv, itemMap)
+                        .doOnError(throwable -> Logger.e(TAG, String.format("show offer error. banner_id = %s", fsv.getBannerId())))
+                        .onErrorResumeNext(Observable.empty()))
                 .subscribe(intent -> Logger.d(TAG, "init start offerActivity"),
                         throwable -> Logger.e(TAG, String.format("show offer error. banner_id = %s", fsv.getBannerId())));
 
@@ -67,10 +69,9 @@ public class FSHandler {
         RxUtils.randomIntObservable(fsVideoMap.size())
                 .map(random -> fsVideoMap.values().toArray()[random])
                 .cast(FSOffer.class)
-                .map(fsVideo -> showFsOffer(fsVideo, itemMap))
+                .flatMap(fsVideo -> showFsOffer(fsVideo, itemMap))
                 .subscribe(obs -> Logger.d(TAG, "random. init start videoActivity"),
-                        throwable -> Logger.e(TAG, String.format("show random video error.")))
-                .dispose();
+                        throwable -> Logger.e(TAG, String.format("show random video error.")));
     }
 
 

@@ -82,6 +82,7 @@ public class FSOffer extends AdEntity {
                     .map(loader -> loader.getResource(host + htmlFilePath))
                     .map(resp -> resp.body().bytes())
                     .map(bytes -> new String(bytes))
+                    .map(html -> replaceWebKitMessageHandlersPostMessage(html))
                     .map(html -> html.getBytes())
                     .toObservable()
                     .doOnNext(body -> resourceManager.saveByteToFile(body, filename))

@@ -21,9 +21,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Offer page client: keeps navigation inside the WebView, sends http(s) requests to an external
- * app, adds the window.webkit bridge after load and reports load, shown and error events to the
- * callback.
+ * Offer page client: keeps navigation inside the WebView, but sends a page's http(s) navigation
+ * (a followed link) to an external app, adds the window.webkit bridge after load and reports
+ * load, shown and error events to the callback.
  */
 public class OfferWebViewClient extends WebViewClient {
   LoadOfferCallback loadOfferCallback;
@@ -48,9 +48,9 @@ public class OfferWebViewClient extends WebViewClient {
     // main looper.
     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       final String url = request.getUrl().toString();
-      // Every http or https request, subresources included, triggers this; other schemes load in
-      // place.
-      if (url.startsWith("http://") || url.startsWith("https://")) {
+      // An http or https navigation of the page (a followed link) triggers this; the page's own
+      // scripts, images and fonts, and other schemes, load in place.
+      if (request.isForMainFrame() && (url.startsWith("http://") || url.startsWith("https://"))) {
         new Handler(Looper.getMainLooper()).post(() -> {
           view.stopLoading();
           openLinkInBrowser(view.getContext(), url);
