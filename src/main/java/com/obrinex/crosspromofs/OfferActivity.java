@@ -234,11 +234,13 @@ public class OfferActivity extends RxActivity {
         cpfsPurchaseExtras
                 .getRestoreDidFailWithError()
                 .flatMap(error -> handleParams("errors", error))
+                .takeUntil(onDestroyed)
                 .subscribe(jsonResponse -> cpfsView.setDidRestore(jsonResponse));
 
         cpfsPurchaseExtras
                 .getDidFailToUpdateInAppsAndSubscriptionsWithError()
                 .flatMap(errors -> handleParams("errors", errors))
+                .takeUntil(onDestroyed)
                 .subscribe(jsonResponse -> cpfsView.setPurchasesInformation(jsonResponse));
 
 
@@ -256,19 +258,20 @@ public class OfferActivity extends RxActivity {
                 .onNeedClose()
                 .subscribe(v -> finish());
 
-        // The page sends a JSON array string. A parse error is logged and ends this chain, so
-        // requests after that are not forwarded.
+        // The page sends a JSON array string. A parse error is logged and drops only that
+        // request; later requests are still forwarded.
         cpfsView
                 .onGetPreferences()
-                .map(JSONArray::new)
-                .flatMap(
-                        prefs -> Observable.range(0, prefs.length())
-                                .map(prefs::get)
-                                .toList()
-                                .toObservable()
-                )
-                .doOnError(t -> Logger.e(TAG, t.getMessage()))
-                .onErrorResumeNext(Observable.empty())
+                .flatMap(request -> Observable.just(request)
+                        .map(JSONArray::new)
+                        .flatMap(
+                                prefs -> Observable.range(0, prefs.length())
+                                        .map(prefs::get)
+                                        .toList()
+                                        .toObservable()
+                        )
+                        .doOnError(t -> Logger.e(TAG, t.getMessage()))
+                        .onErrorResumeNext(Observable.empty()))
                 .subscribe(prefs -> Rx.publish("get_preference", "offer", prefs));
 
         cpfsView

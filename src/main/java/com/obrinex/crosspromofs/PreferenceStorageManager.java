@@ -53,38 +53,42 @@ class PreferenceStorageManager {
 	private void init(Context activity, PreferenceStorageListener listener) {
 		PreferenceStorage.addListener(activity, PreferenceStorage.CROSSPROMO_FS_ENVIRONMENT, listener);
 
-		// Answers with the stored preferences whose keys were requested, as one JSON string
+		// Answers with the stored preferences whose keys were requested, as one JSON string. An
+		// error drops only the request that caused it.
 		Rx.subscribe("get_preference")
-				.map(p -> p.get("value"))
-				.cast(List.class)
-				.doOnError(e -> Logger.e(TAG, e.getMessage()))
-				.flatMap(list -> Observable.fromIterable(PreferenceStorage.getAllMap(activity, PreferenceStorage.CROSSPROMO_FS_ENVIRONMENT).entrySet())
-						.filter(e -> list.contains(e.getKey())).toList().toObservable())
-				.flatMap(entries -> {
-					// One JSONObject is shared by all entries of a request, and takeLast(1) emits
-					// it once, after the last entry is added. If no requested key is stored,
-					// nothing is emitted.
-					JSONObject params = new JSONObject();
-					return Observable.fromIterable(entries)
-							.map(entry -> convertEntryToJsonIfPossible((Map.Entry<String, Object>) entry))
-							.doOnNext(param -> params.put(param.getKey(), param.getValue()))
-							.takeLast(1)
-							.map(entry -> params.toString());
-				})
-				.doOnNext(params -> onCurrentPreferences.onNext(params))
-				.doOnError(e -> Logger.e(TAG, e.getMessage()))
-				.onErrorResumeNext((Throwable e) -> Observable.empty())
+				.flatMap(request -> Observable.just(request)
+						.map(p -> p.get("value"))
+						.cast(List.class)
+						.doOnError(e -> Logger.e(TAG, e.getMessage()))
+						.flatMap(list -> Observable.fromIterable(PreferenceStorage.getAllMap(activity, PreferenceStorage.CROSSPROMO_FS_ENVIRONMENT).entrySet())
+								.filter(e -> list.contains(e.getKey())).toList().toObservable())
+						.flatMap(entries -> {
+							// One JSONObject is shared by all entries of a request, and takeLast(1)
+							// emits it once, after the last entry is added. If no requested key is
+							// stored, nothing is emitted.
+							JSONObject params = new JSONObject();
+							return Observable.fromIterable(entries)
+									.map(entry -> convertEntryToJsonIfPossible((Map.Entry<String, Object>) entry))
+									.doOnNext(param -> params.put(param.getKey(), param.getValue()))
+									.takeLast(1)
+									.map(entry -> params.toString());
+						})
+						.doOnNext(params -> onCurrentPreferences.onNext(params))
+						.doOnError(e -> Logger.e(TAG, e.getMessage()))
+						.onErrorResumeNext((Throwable e) -> Observable.empty()))
 				.subscribe(params -> Logger.d(TAG, "getpreference: " + params.toString()));
 
+		// Stores the page's JSON object; an error drops only the request that caused it.
 		Rx.subscribe("set_preference")
-				.map(p -> p.get("value"))
-				.cast(String.class)
-				.doOnError(e -> Logger.e(TAG, e.getMessage()))
-				.map(params -> new JSONObject(params))
-				.map(params -> toMap(params))
-				.doOnNext(params -> PreferenceStorage.putMap(activity, PreferenceStorage.CROSSPROMO_FS_ENVIRONMENT, params))
-				.doOnError(e -> Logger.e(TAG, e.getMessage()))
-				.onErrorResumeNext((Throwable e) -> Observable.empty())
+				.flatMap(request -> Observable.just(request)
+						.map(p -> p.get("value"))
+						.cast(String.class)
+						.doOnError(e -> Logger.e(TAG, e.getMessage()))
+						.map(params -> new JSONObject(params))
+						.map(params -> toMap(params))
+						.doOnNext(params -> PreferenceStorage.putMap(activity, PreferenceStorage.CROSSPROMO_FS_ENVIRONMENT, params))
+						.doOnError(e -> Logger.e(TAG, e.getMessage()))
+						.onErrorResumeNext((Throwable e) -> Observable.empty()))
 				.subscribe(params -> Logger.d(TAG, "setpreference: " + params.toString()));
 	}
 

@@ -4,18 +4,28 @@ import static java.time.Duration.ofSeconds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Log;
+
 import com.obrinex.crosspromofs.OfferActivity;
 import com.obrinex.preferences.PreferenceStorage;
+import com.obrinex.rxbase.Rx;
+import com.obrinex.utils.Logger;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Jobs 12 and 13: the offer page asks JS to buy or restore through its interface, JS hands the
- * catalogues, results and errors back to the page, and the page and JS share its preferences.
+ * catalogues, results and errors back to the page, and the page and JS share its preferences; a
+ * bad preference request is dropped alone, and results that come after the page closed reach no
+ * one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageShadow.class)
@@ -23,6 +33,8 @@ public class PurchaseBridgeTest {
 
     @Test
     public void pageAndJsTalkThroughTheBridge() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
         AppHost host = new AppHost().startForContent();
         host.call("AdsModule", "sendAEventWithParams", new JSONArray("[\"level_complete\", \"{\\\"level\\\": \\\"3\\\"}\"]"));
         assertTrue(host.pumpUntil(ofSeconds(5), () -> host.current() instanceof OfferActivity));
@@ -55,6 +67,9 @@ public class PurchaseBridgeTest {
 
         js(host, "setPreferenceStorage", "dark", "theme");
         assertTrue(pageGot("preferencesDidChange('')"));
+        host.page("setPreferences", "not json");
+        host.page("getPreferences", "not json");
+        Rx.publish("get_preference", "offer", "theme");
         host.page("setPreferences", "{\"offer_seen\": \"yes\"}");
         host.page("getPreferences", "[\"theme\", \"offer_seen\"]");
         host.pump(ofSeconds(1));
@@ -64,6 +79,12 @@ public class PurchaseBridgeTest {
 
         host.page("needClose", "");
         assertTrue(host.pumpUntil(ofSeconds(3), () -> host.closed.contains(OfferActivity.class)));
+        Logger.setLogLevel(Log.ERROR); // the page view logs what fails to reach its page
+        js(host, "sendStoreError", "{\"code\": \"e3\"}");
+        js(host, "sendRestoreError", "{\"code\": \"e4\"}");
+        host.pump(ofSeconds(1));
+        assertTrue(crashes.isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("eco-cpfs-player").isEmpty());
     }
 
     private static void js(AppHost host, String method, String... args) throws Exception {

@@ -74,12 +74,13 @@ public class CPFSView implements LoadOfferCallback, OfferCallback {
         });
 
         // Each setter value waits for the first finish-load signal and is then sent at once;
-        // values set later are sent as they arrive. Before loading, only the latest value is kept,
-        // since the BehaviorSubject replays just that one. Because of take(1), a reload of the
-        // page does not resend anything.
+        // values set later are sent as they arrive, until the activity is destroyed. Before
+        // loading, only the latest value is kept, since the BehaviorSubject replays just that one.
+        // Because of take(1), a reload of the page does not resend anything.
         Observable.combineLatest(
             textForClose.map(s -> "setTextForClose('" + escapeJs(s) + "')"),
             onFSFinishLoad.take(1), (s, integer) -> s)
+            .takeUntil(rxActivity.onDestroyed)
             .subscribe(s -> {
                 this.offerView.loadUrl("javascript:" + s);
             });
@@ -87,6 +88,7 @@ public class CPFSView implements LoadOfferCallback, OfferCallback {
         Observable.combineLatest(
             language.map(s -> "setLanguage('" + escapeJs(s) + "')"),
             onFSFinishLoad.take(1), (s, integer) -> s)
+            .takeUntil(rxActivity.onDestroyed)
             .subscribe(s -> {
                 this.offerView.loadUrl("javascript:" + s);
             });
@@ -94,6 +96,7 @@ public class CPFSView implements LoadOfferCallback, OfferCallback {
         Observable.combineLatest(
             region.map(s -> "setRegion('" + escapeJs(s) + "')"),
             onFSFinishLoad.take(1), (s, integer) -> s)
+            .takeUntil(rxActivity.onDestroyed)
             .subscribe(s -> {
                 this.offerView.loadUrl("javascript:" + s);
             });
@@ -101,6 +104,7 @@ public class CPFSView implements LoadOfferCallback, OfferCallback {
         Observable.combineLatest(
             purchasesInformation.map(s -> "setPurchasesInformation('" + escapeJs(s) + "')"),
             onFSFinishLoad.take(1), (s, integer) -> s)
+            .takeUntil(rxActivity.onDestroyed)
             .subscribe(s -> {
                 this.offerView.loadUrl("javascript:" + s);
             });
@@ -108,6 +112,7 @@ public class CPFSView implements LoadOfferCallback, OfferCallback {
         Observable.combineLatest(
             autoDismissTimeForSpecialOffer.map(s -> "setAutoDismissTimeForSpecialOffer('" + escapeJs(s) + "')"),
             onFSFinishLoad.take(1), (s, integer) -> s)
+            .takeUntil(rxActivity.onDestroyed)
             .subscribe(s -> {
                 this.offerView.loadUrl("javascript:" + s);
             });
@@ -115,6 +120,7 @@ public class CPFSView implements LoadOfferCallback, OfferCallback {
         Observable.combineLatest(
             sale.map(s -> "setSale('" + escapeJs(s) + "')"),
             onFSFinishLoad.take(1), (s, integer) -> s)
+            .takeUntil(rxActivity.onDestroyed)
             .subscribe(s -> {
                 this.offerView.loadUrl("javascript:" + s);
             });
@@ -124,6 +130,7 @@ public class CPFSView implements LoadOfferCallback, OfferCallback {
         Observable.combineLatest(
             didPurchase.map(s -> "purchaseDidComplete('" + escapeJs(s) + "')"),
             onFSFinishLoad.take(1), (s, integer) -> s)
+            .takeUntil(rxActivity.onDestroyed)
             .subscribe(s -> {
                 this.offerView.loadUrl("javascript:" + s);
             }, e -> Logger.e(TAG, "Msg", e));
@@ -131,6 +138,7 @@ public class CPFSView implements LoadOfferCallback, OfferCallback {
         Observable.combineLatest(
             didRestore.map(s -> "purchaseDidRestore('" + escapeJs(s) + "')"),
             onFSFinishLoad.take(1), (s, integer) -> s)
+            .takeUntil(rxActivity.onDestroyed)
             .subscribe(s -> {
                 this.offerView.loadUrl("javascript:" + s);
             }, e -> Logger.e(TAG, "Msg", e));
@@ -138,6 +146,7 @@ public class CPFSView implements LoadOfferCallback, OfferCallback {
         Observable.combineLatest(
             preferencesDidChange.map(s -> "preferencesDidChange('" + escapeJs(s) + "')"),
             onFSFinishLoad.take(1), (s, integer) -> s)
+            .takeUntil(rxActivity.onDestroyed)
             .subscribe(s -> {
                 this.offerView.loadUrl("javascript:" + s);
             }, e -> Logger.e(TAG, "Msg", e));
@@ -145,6 +154,7 @@ public class CPFSView implements LoadOfferCallback, OfferCallback {
         Observable.combineLatest(
             currentPreferences.map(s -> "currentPreferences('" + escapeJs(s) + "')"),
             onFSFinishLoad.take(1), (s, integer) -> s)
+            .takeUntil(rxActivity.onDestroyed)
             .subscribe(s -> {
                 this.offerView.loadUrl("javascript:" + s);
             }, e -> Logger.e(TAG, "Msg", e));
