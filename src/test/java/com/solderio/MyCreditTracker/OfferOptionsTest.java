@@ -15,11 +15,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.reactivex.subjects.PublishSubject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The offer options from the config: CSS colours, positions, the timer and their defaults. */
+/**
+ * The offer options from the config: CSS colours, positions, the timer and their defaults; the
+ * options can be written out, their purchase and preference streams left behind.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OfferOptionsTest {
 
@@ -35,6 +43,8 @@ public class OfferOptionsTest {
         ad.put("banner_id", "cp_offer_1");
         ad.put("type", "offer");
         options.put("ad_options", ad);
+        options.put("purchase_extra_options", new HashMap<>(Collections.singletonMap("inAppDidUpdate", PublishSubject.create())));
+        options.put("preference_extra_options", new HashMap<>(Collections.singletonMap("onPreferenceChange", PublishSubject.create())));
         return new CPFSRequestParametersParser(activity).optionsWithDictionary(options).blockingFirst();
     }
 
@@ -64,6 +74,11 @@ public class OfferOptionsTest {
         assertTrue(options.getCpfsTimerOptions().isActive());
         assertTrue(options.getCpfsCrossOptions().isActive());
         assertFalse(options.getCpfsCrossOptions().isTextClose());
+    }
+
+    @Test
+    public void optionsCanBeWrittenOut() throws Exception {
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(parse(new HashMap<>(), new HashMap<>()));
     }
 
     @Test(expected = RuntimeException.class)

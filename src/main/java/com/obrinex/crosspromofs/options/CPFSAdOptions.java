@@ -8,13 +8,15 @@ import com.obrinex.utils.Logger;
 import io.reactivex.Observable;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 
+import java.io.Serializable;
 import java.util.Map;
 
 /**
  * banner_id and type come from the source map; adKind is always "offer". Failures are stored in
- * onErrorNotImplementedException, not thrown, and a later failing chain overwrites an earlier one.
+ * onErrorNotImplementedException, a later failing chain overwriting an earlier one, and the
+ * constructor rethrows it at its end.
  */
-public class CPFSAdOptions {
+public class CPFSAdOptions implements Serializable {
   private transient static final String TAG = "eco-cpfs-options-ad";
 
   private String adKind;
@@ -54,6 +56,8 @@ public class CPFSAdOptions {
       .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nCPFSAdOptions: type not found", null)))
       .subscribe(s -> Logger.d(TAG, String.format("type: %s", s)), throwable -> onErrorNotImplementedException = (OnErrorNotImplementedException) throwable)
     ;
+
+    if (onErrorNotImplementedException != null) throw onErrorNotImplementedException;
   }
 
   public String getBannerId() {

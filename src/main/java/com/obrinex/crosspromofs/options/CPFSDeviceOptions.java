@@ -29,8 +29,8 @@ public class CPFSDeviceOptions implements Serializable {
     public CPFSDeviceOptions(Map<String, Object> keyValueMap) {
         final Observable<Map<String, Object>> mapObservable = RxUtils.parseMapFromMap(keyValueMap);
 
-        // A null or non-String value fails the chain and lands in the error field. In that case
-        // locale is left unset rather than defaulted.
+        // A null or non-String value fails the chain and lands in the error field, which the
+        // constructor rethrows at its end.
         mapObservable
                 .filter(e -> e.containsKey("locale"))
                 .map(e -> (String) e.get("locale"))
@@ -47,6 +47,8 @@ public class CPFSDeviceOptions implements Serializable {
                 .map(e -> region = e)
                 .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nCPFSDeviceOptions: region parse error", throwable)))
                 .subscribe(s -> Logger.d(TAG, String.format("region: %s", s)), e -> onErrorNotImplementedException = (OnErrorNotImplementedException) e);
+
+        if (onErrorNotImplementedException != null) throw onErrorNotImplementedException;
     }
 
     public String getLocale() {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Holds all settings for one cross-promo screen. Nested options objects are serialized along with
  * this one, so each of their types has to be Serializable, or writing fails with
- * NotSerializableException.
+ * NotSerializableException. The two extras hold live streams and are left out (transient).
  */
 public class CPFSOptions implements Serializable {
     private transient final static String TAG = "eco-cpfs-options";
@@ -30,8 +30,8 @@ public class CPFSOptions implements Serializable {
     private CPFSPurchaseOptions cpfsPurchaseOptions;
     private CPFSDeviceOptions cpfsDeviceOptions;
 
-    private CPFSPurchaseExtras cpfsPurchaseExtras;
-    private CPFSPreferenceExtras cpfsPreferenceExtras;
+    private transient CPFSPurchaseExtras cpfsPurchaseExtras;
+    private transient CPFSPreferenceExtras cpfsPreferenceExtras;
 
     private int backgroundColor;
 
