@@ -36,8 +36,7 @@ public class CPVRequestParametersParser {
     private Activity                activity;
 
     /**
-     * Holds the last error recorded by any chain. It is never cleared, so once set, every later
-     * call on this instance throws.
+     * Holds the last error recorded by any chain of the current call; each call clears it first.
      */
     private transient OnErrorNotImplementedException onErrorNotImplementedException = null;
 
@@ -53,6 +52,7 @@ public class CPVRequestParametersParser {
 
         // Each chain fills this object in doOnNext, before the final check and return.
         CPVOptions options = new CPVOptions();
+        onErrorNotImplementedException = null;
 
         // Every chain below subscribes to this same observable separately.
         Observable<Map<String, Object>> dictionaryObservable = RxUtils.parseMapFromMap(dictionary);

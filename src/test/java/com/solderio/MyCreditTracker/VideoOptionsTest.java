@@ -69,17 +69,26 @@ public class VideoOptionsTest {
 
     @Test
     public void eachRequiredKeyIsNeeded() {
+        CPVRequestParametersParser parser = new CPVRequestParametersParser(activity);
         for (String[] required : new String[][]{{"video_options", "player_item"}, {"touch_options", "market_url"},
                 {"first_static_view", "text_of_Title"}}) {
             Map<String, Object> options = itemOptions();
             ((Map<?, ?>) options.get(required[0])).remove(required[1]);
-            boolean failed = false;
-            try {
-                parse(options);
-            } catch (RuntimeException expected) {
-                failed = true;
-            }
-            assertTrue(required[1], failed);
+            assertTrue(required[1], fails(parser, options));
+        }
+        // A volume flag that is not a boolean fails too; the same parser then takes good options.
+        Map<String, Object> options = itemOptions();
+        ((Map<String, Object>) options.get("video_options")).put("is_volume_on", "off");
+        assertTrue(fails(parser, options));
+        assertEquals("cp_video_1", parser.optionsWithDictionary(itemOptions()).blockingFirst().getCpvAdOptions().getBannerId());
+    }
+
+    private static boolean fails(CPVRequestParametersParser parser, Map<String, Object> options) {
+        try {
+            parser.optionsWithDictionary(options);
+            return false;
+        } catch (RuntimeException expected) {
+            return true;
         }
     }
 }

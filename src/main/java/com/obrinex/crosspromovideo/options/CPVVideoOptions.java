@@ -32,7 +32,7 @@ public class CPVVideoOptions implements Serializable {
         Observable<Map<String, Object>> parsedAdditionalData = RxUtils.parseMapFromMap(additionalData);
 
         // A missing is_volume_on keeps the default true. A null or non-boolean value fails the
-        // cast, and with no error consumer here that failure never reaches the check below.
+        // cast, and that error is stored for the check below.
         parsedAdditionalData
                 .filter(data -> data.containsKey("is_volume_on"))
                 .map(data -> (boolean) data.get("is_volume_on"))
@@ -40,7 +40,8 @@ public class CPVVideoOptions implements Serializable {
                 .map(volumeOn -> this.isVolumeOn = volumeOn)
                 .onErrorResumeNext((Throwable throwable) ->
                         Observable.error(new OnErrorNotImplementedException("\nCPVVideoOptions: is_volume_on parse error", throwable)))
-                .subscribe(value -> Logger.d(TAG, String.format("is_volume_on: %s", value)));
+                .subscribe(value -> Logger.d(TAG, String.format("is_volume_on: %s", value)),
+                        throwable -> this.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable);
 
         // A null or non-string player_item is wrapped by onErrorResumeNext. switchIfEmpty sits
         // after it so a missing key gets its own message. Both errors are stored for the check
@@ -56,7 +57,8 @@ public class CPVVideoOptions implements Serializable {
                         value -> Logger.d(TAG, String.format("player_item: %s", value)),
                         throwable -> this.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable);
 
-        // A missing or unparsable player_item is reported to the caller as an exception
+        // A missing or unparsable player_item, or a bad is_volume_on, is reported to the caller
+        // as an exception
         if (onErrorNotImplementedException != null) {
             // Only errors delivered before this line are seen, so this depends on the data being
             // emitted during subscribe.
