@@ -58,9 +58,11 @@ public class CPVManager extends SadManager {
                 Rx.subscribeOnComputation("load_fs_video_eco_video", JSONObject.class)
                         .withLatestFrom(fsHandler.take(1), (smartAd, manager) -> smartAd)
                         .observeOn(Schedulers.io())
-                        .doOnNext(smartAd -> loadFsVideo(smartAd, keysJson.getValue().optString("orientation")))
-                        .doOnError(e -> Logger.e(TAG, "ошибка    load_fs_video_eco_video", e))
-                        .onErrorResumeNext(Observable.empty())
+                        // A request that fails is logged and dropped; later requests still load.
+                        .flatMap(request -> Observable.just(request)
+                                .doOnNext(smartAd -> loadFsVideo(smartAd, keysJson.getValue().optString("orientation")))
+                                .doOnError(e -> Logger.e(TAG, "ошибка    load_fs_video_eco_video", e))
+                                .onErrorResumeNext(Observable.empty()))
                         .subscribe(video -> Logger.v(TAG, "init load: " + video), throwable -> {
                             // will never be invoked
                             throw new OnErrorNotImplementedException(throwable);

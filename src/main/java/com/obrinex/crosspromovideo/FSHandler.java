@@ -43,10 +43,10 @@ public class FSHandler {
         } else {
             fsVideoMap.put(fsVideo.getBannerId(), fsVideo);
             // One subscription per banner id, listening for "show_<bannerId>" events;
-            // removeFsVideo disposes it. It keeps the FSVideo passed here, so a later replacement
-            // of the map entry does not change what an event shows.
+            // removeFsVideo disposes it. Each event shows the banner's current FSVideo from the
+            // map, and a show that fails ends only that show, not the subscription.
             Disposable disposable = Rx.subscribe("show_" + fsVideo.getBannerId(), Map.class)
-                    .flatMap(map -> showFsVideo(fsVideo, map))
+                    .flatMap(map -> showFsVideo(fsVideoMap.get(fsVideo.getBannerId()), map).onErrorResumeNext(Observable.empty()))
                     .subscribe(o -> Logger.d(TAG, "init start videoActivity"),
                             o -> Logger.e(TAG, String.format("show video error. banner_id = %s", fsVideo.getBannerId())));
             fsVideoDisposableMap.put(fsVideo.getBannerId(), disposable);
@@ -68,9 +68,9 @@ public class FSHandler {
         RxUtils.randomIntObservable(fsVideoMap.size())
                 .map(i -> fsVideoMap.values().toArray()[i])
                 .cast(FSVideo.class)
-                .map(fsVideo -> showFsVideo(fsVideo, paramsDict))
+                .flatMap(fsVideo -> showFsVideo(fsVideo, paramsDict))
                 .subscribe(intentObservable -> Logger.d(TAG, "random. init start videoActivity"),
-                        o -> Logger.e(TAG, String.format("show random video error."))).dispose();
+                        o -> Logger.e(TAG, String.format("show random video error.")));
     }
 
 
@@ -124,7 +124,7 @@ public class FSHandler {
 
         // the second view is only handled when the first one is present
         if (!setFirstStaticView(map, res))
-            setSecondStaticView(map, res);
+            setSecondStaticView(map, new HashMap<>());
 
         return map;
     }

@@ -1,14 +1,19 @@
 package com.solderio.MyCreditTracker;
 
 import static java.time.Duration.ofSeconds;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.obrinex.crosspromofs.OfferActivity;
 import com.obrinex.crosspromovideo.VideoActivity;
+import com.obrinex.rxbase.Rx;
 import com.obrinex.sadmanager.SadManager;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,9 +56,22 @@ public class ContentRulesTest {
         host.pump(ofSeconds(3));
 
         // Without its cached icon the video cannot be shown, and JS is told.
-        assertTrue(new File(host.app.getExternalCacheDir(), "cp_video_1_icon.png").delete());
+        File icon = new File(host.app.getExternalCacheDir(), "cp_video_1_icon.png");
+        assertTrue(icon.delete());
         host.call("AdsModule", "sendAEvent", new JSONArray("[\"show_video\"]"));
         assertTrue(host.pumpUntil(ofSeconds(5), () -> host.jsEvents.contains("rewardedVideoIsFailedToShow")));
+
+        // A malformed item does not stop later loads: a newer version of the video fetches its
+        // icon again, and the next show plays that version.
+        JSONObject newer = new JSONObject(host.bus("load_fs_video_eco_video").get(0).toString()).put("updated", 2).put("title", "Puzzle Quest 2");
+        int loaded = host.bus("smart_ad_loaded").size();
+        Rx.publish("load_fs_video_eco_video", "test", new JSONObject());
+        Rx.publish("load_fs_video_eco_video", "test", newer);
+        assertTrue(host.pumpUntil(ofSeconds(10), () -> icon.isFile() && host.bus("smart_ad_loaded").size() >= loaded + 2));
+        host.pump(ofSeconds(3)); // shows are at least three seconds apart
+        host.call("AdsModule", "sendAEvent", new JSONArray("[\"show_video\"]"));
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.current() instanceof VideoActivity));
+        assertEquals("Puzzle Quest 2", ((TextView) host.current().findViewById(com.obrinex.crosspromovideo.R.id.game_title)).getText().toString());
     }
 
     private static String lastReady(AppHost host) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.obrinex.crosspromovideo.R;
 import com.obrinex.crosspromovideo.VideoActivity;
+import com.obrinex.rxbase.Rx;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -71,5 +73,9 @@ public class VideoScreenTest {
         assertFalse(host.bus("item_clicked").isEmpty());
         assertTrue(host.bus("item_closed").stream().anyMatch(event -> Boolean.TRUE.equals(((Map<?, ?>) event).get("item_completed"))));
         assertTrue(host.jsEvents.contains("rewardedVideoDidDisappear"));
+
+        // A show of any registered video, named by no banner space, plays one as well.
+        Rx.publish("show_fs_video_eco_video", "test", new HashMap<>());
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.current() instanceof VideoActivity));
     }
 }
