@@ -25,6 +25,8 @@ public class CPVideoPlayer {
     private int seekPosition;
 
     private MediaPlayer mediaPlayer;
+    // The volume the setters last asked for; each prepared player gets it.
+    private float volume = 1f;
 
     private int duration;
 
@@ -79,14 +81,17 @@ public class CPVideoPlayer {
                 .subscribe(v -> {
                 });
 
-        // On each prepare, keeps the player for the volume setters, records the duration and emits
-        // it on onVideoShown. It then pushes the position into timerVideo every 250 ms until
-        // completion or pause. concatMap holds a later prepare's timer until the current one
-        // stops.
+        // On each prepare, releases the placeholder, keeps the player for the volume setters and
+        // gives it the volume asked for, records the duration and emits it on onVideoShown. It
+        // then pushes the position into timerVideo every 250 ms until completion or pause, and
+        // again from a resume with no stop since the pause (after a stop the view prepares a new
+        // player). concatMap holds a later prepare's timer until the current one stops.
         onVideoPrepared
                 .takeUntil(rxActivity.onDestroyed)
 
+                .doOnNext(v -> { if (mediaPlayer != v) mediaPlayer.release(); })
                 .doOnNext(v -> mediaPlayer = v)
+                .doOnNext(v -> v.setVolume(volume, volume))
 
                 .doOnNext(v -> duration = v.getDuration())
                 .doOnNext(v -> onVideoShown.onNext(v.getDuration()))
@@ -94,7 +99,8 @@ public class CPVideoPlayer {
                 .concatMap(mp -> Observable.interval(UPDATE_COUNTER_TIME, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .takeUntil(onVideoCompleted)
                         .map(y -> mp.getCurrentPosition())
-                        .takeUntil(rxActivity.onPaused))
+                        .takeUntil(rxActivity.onPaused)
+                        .repeatWhen(paused -> paused.flatMap(p -> rxActivity.onResumed.take(1)).takeUntil(rxActivity.onStop)))
                 .doOnError(t -> Logger.e(TAG, t))
                 .onErrorResumeNext(Observable.empty())
 
@@ -154,7 +160,7 @@ public class CPVideoPlayer {
         this.videoView = videoView;
         this.rxActivity = rxActivity;
 
-        // Stands in until the first prepare replaces it with the player in use.
+        // Stands in until the first prepare replaces it with the player in use and releases it.
         mediaPlayer = new MediaPlayer();
 
         subscribeToVideo(videoView, rxActivity);
@@ -169,10 +175,12 @@ public class CPVideoPlayer {
     }
 
     void setVolumeIsOn() {
+        volume = 1f;
         mediaPlayer.setVolume(1f, 1f);
     }
 
     void setVolumeIsOff() {
+        volume = 0f;
         mediaPlayer.setVolume(0f, 0f);
     }
 

@@ -4,6 +4,7 @@ import static java.time.Duration.ofSeconds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -48,7 +49,8 @@ public class ContentRulesTest {
 
         // Of the two "level_complete" spaces, level 5 picks the video one, shown as an interstitial.
         host.call("AdsModule", "sendAEventWithParams", new JSONArray("[\"level_complete\", \"{\\\"level\\\": \\\"5\\\"}\"]"));
-        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.current() instanceof VideoActivity));
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.current() instanceof VideoActivity && host.player() != null));
+        assertEquals(0f, shadowOf(host.player()).getLeftVolume(), 0); // this space's video starts muted
         assertTrue(host.pumpUntil(ofSeconds(5), () -> host.jsEvents.contains("fullScreenContentWillAppear fs_video")));
         assertTrue(host.pumpUntil(ofSeconds(5), () -> host.current().findViewById(com.obrinex.crosspromovideo.R.id.close).isShown()));
         host.tap("close");
