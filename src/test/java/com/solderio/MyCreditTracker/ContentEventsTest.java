@@ -41,7 +41,7 @@ public class ContentEventsTest {
         assertTrue(host.pumpUntil(ofSeconds(5), () -> host.jsEvents.contains("rewardedVideoWillAppear")));
         assertTrue(host.pumpUntil(ofSeconds(10), () -> !host.bus("item_rewarded").isEmpty()));
         host.tap("close");
-        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.jsEvents.contains("rewardedVideoDidDisappear")));
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.jsEvents.contains("rewardedVideoDidDisappear true")));
         assertTrue(host.bus("item_closed").stream().anyMatch(event -> Boolean.TRUE.equals(((Map<?, ?>) event).get("item_completed"))));
     }
 }

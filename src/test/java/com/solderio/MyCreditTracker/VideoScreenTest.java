@@ -70,6 +70,6 @@ public class VideoScreenTest {
         assertTrue(host.closed.contains(VideoActivity.class));
         assertFalse(host.bus("item_clicked").isEmpty());
         assertTrue(host.bus("item_closed").stream().anyMatch(event -> Boolean.TRUE.equals(((Map<?, ?>) event).get("item_completed"))));
-        assertTrue(host.jsEvents.contains("rewardedVideoDidDisappear"));
+        assertTrue(host.jsEvents.contains("rewardedVideoDidDisappear true"));
     }
 }

@@ -121,7 +121,7 @@ public class AdsModule extends ReactContextBaseJavaModule {
 
       @Override
       public void rewardedVideoDidDisappear(boolean isFinished) {
-        sendJSEvent("rewardedVideoDidDisappear");
+        sendJSEvent("rewardedVideoDidDisappear", String.valueOf(isFinished));
       }
 
       @Override
