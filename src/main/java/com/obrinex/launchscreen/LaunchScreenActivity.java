@@ -24,7 +24,7 @@ public final class LaunchScreenActivity extends RxActivity {
 
     private static int duration;
     // Static, so it outlives one activity instance. Holds the second to resume counting from after
-    // a pause, starting at 0.
+    // a pause; each new run (not a recreated screen) starts it at 0.
     private static BehaviorSubject<Long> startingFromBehaviorSubject = BehaviorSubject.createDefault(0L);
 
     private final static String SDK = "launch_screen";
@@ -87,6 +87,9 @@ public final class LaunchScreenActivity extends RxActivity {
             bannerId = intentExtras.getString("banner_id");
             // A missing key gives 0. Without extras, the duration from the previous launch stays.
             duration = intentExtras.getInt ("max_duration_time");
+        }
+        if (savedInstanceState == null) {
+            startingFromBehaviorSubject.onNext(0L);
         }
 
         this.setContentView(R.layout.launchscreen);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.ProgressBar;
 
 import com.obrinex.launchscreen.LaunchScreenActivity;
@@ -22,7 +23,8 @@ import standin.StandIn;
 
 /**
  * Job 8: the launch screen of the default config. Without a config server it runs its whole
- * duration (10 seconds by default), counting the seconds, and cannot be left with Back.
+ * duration (10 seconds by default), counting the seconds, and cannot be left with Back; shown again,
+ * it counts from the start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageShadow.class)
@@ -51,5 +53,12 @@ public class LaunchScreenTest {
         assertFalse(host.closed.contains(LaunchScreenActivity.class));
         assertTrue(host.pumpUntil(ofSeconds(5), () -> host.closed.contains(LaunchScreenActivity.class)));
         assertTrue(host.bus("analytic_log_event").stream().anyMatch(event -> "launch_screen_offer".equals(((Map<?, ?>) event).get("event_name"))));
+
+        // Shown again in the same process, it counts its duration from the start once more.
+        int closes = host.bus("item_closed").size();
+        host.current().startActivity(new Intent(screen.getIntent()));
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.current() instanceof LaunchScreenActivity && host.current() != screen));
+        host.pump(ofSeconds(3));
+        assertEquals(closes, host.bus("item_closed").size());
     }
 }
