@@ -101,8 +101,10 @@ public class ShortGDPRContentActivity extends Activity {
         // breaks.
         String fullText = content.replace("\n", "<br>");
 
-        // Only the first occurrence of key_link gets the link spans.
-        int startStringIndex = fullText.indexOf(mainKeyLink);
+        Spannable sp1 = Spannable.Factory.getInstance().newSpannable(Html.fromHtml(fullText));
+        // Only the first occurrence of key_link in the text as shown gets the link spans; a text
+        // without it shows no link.
+        int startStringIndex = sp1.toString().indexOf(mainKeyLink);
         int lastStringIndex = startStringIndex + mainKeyLink.length();
 
         final TextView textView = findViewById(R.id.gdpr_activity_text);
@@ -112,8 +114,6 @@ public class ShortGDPRContentActivity extends Activity {
         sp0.setSpan(new ForegroundColorSpan(Color.BLACK), 0, sp0.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp0.setSpan(new StyleSpan(Typeface.BOLD), 0, sp0.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp0.setSpan(new RelativeSizeSpan(1.25f), 0, sp0.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-
-        Spannable sp1 = Spannable.Factory.getInstance().newSpannable(Html.fromHtml(fullText));
 
         // Opens the full policy screen with the URL, type, agree/back labels and orientation. The
         // OK and disagree labels are not passed.
@@ -144,8 +144,10 @@ public class ShortGDPRContentActivity extends Activity {
             }
         };
         textView.setGravity(Gravity.LEFT);
-        sp1.setSpan(new ForegroundColorSpan(Color.BLACK), startStringIndex, lastStringIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sp1.setSpan(clickableSpan, startStringIndex, lastStringIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (startStringIndex >= 0) {
+            sp1.setSpan(new ForegroundColorSpan(Color.BLACK), startStringIndex, lastStringIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp1.setSpan(clickableSpan, startStringIndex, lastStringIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         // ClickableSpan receives taps only with LinkMovementMethod set.
         textView.setMovementMethod(LinkMovementMethod.getInstance());

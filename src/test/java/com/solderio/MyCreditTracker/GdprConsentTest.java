@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.obrinex.preferences.PreferenceStorage;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -33,7 +36,7 @@ public class GdprConsentTest {
 
         TextView text = host.current().findViewById(com.obrinex.gdpr.R.id.gdpr_activity_text);
         Spanned spanned = (Spanned) text.getText();
-        assertTrue(spanned.toString().startsWith("Privacy\n\nPlease read our Privacy Policy"));
+        assertTrue(spanned.toString().startsWith("Privacy\n\nWelcome!\nPlease read our Privacy Policy"));
         ClickableSpan link = spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0];
         assertEquals("Privacy Policy", spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)).toString());
 
@@ -60,5 +63,14 @@ public class GdprConsentTest {
         assertEquals("[GDPR.getPrivacyUrl resolve https://privacy0.company.example/privacy.html, "
                 + "GDPR.getTosUrl resolve https://privacy0.company.example/tos.html, "
                 + "GDPR.getEulaUrl resolve https://privacy0.company.example/eula.html]", host.promiseResults.toString());
+
+        // A start text without the key phrase shows without a link.
+        Bundle texts = new Bundle();
+        texts.putString("title", "Privacy");
+        texts.putString("start_text", "By tapping OK you agree to our terms.");
+        texts.putString("key_link", "Privacy Policy");
+        TextView plain = Robolectric.buildActivity(ShortGDPRContentActivity.class, new Intent().putExtra("bundle", texts))
+                .setup().get().findViewById(com.obrinex.gdpr.R.id.gdpr_activity_text);
+        assertEquals(0, ((Spanned) plain.getText()).getSpans(0, plain.length(), ClickableSpan.class).length);
     }
 }
