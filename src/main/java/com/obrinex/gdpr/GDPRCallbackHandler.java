@@ -18,8 +18,9 @@ import java.util.Map;
 public class GDPRCallbackHandler {
     private static String TAG = "eco-gdpr-callback";
     /**
-     * These subjects are static and shared by every handler. Each replays its latest value, so a
-     * listener that subscribes after an event still receives it once.
+     * These subjects are static and shared by every handler, and fed once, from the bus, however
+     * many handlers are made. Each replays its latest value, so a listener that subscribes after
+     * an event still receives it once.
      */
     private static BehaviorSubject<String> policyAccepted = BehaviorSubject.create();
     private static BehaviorSubject<String> policyError = BehaviorSubject.create();
@@ -29,7 +30,7 @@ public class GDPRCallbackHandler {
 
     Map<PolicyListener, Disposable> subscribedListeners = new HashMap<>();
 
-    public GDPRCallbackHandler() {
+    static {
         // EU and non-EU acceptance feed one subject, so listeners can tell them apart only by the
         // string value.
         Observable.merge(Rx.subscribe("policy_accepted", String.class), Rx.subscribe("non_eu_policy_accepted", String.class))
@@ -99,6 +100,9 @@ public class GDPRCallbackHandler {
     }
 
     public void unsubscribeEvent(PolicyListener listener) {
-        subscribedListeners.get(listener).dispose();
+        Disposable d = subscribedListeners.remove(listener);
+        if (d != null) {
+            d.dispose();
+        }
     }
 }

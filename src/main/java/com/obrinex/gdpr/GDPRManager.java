@@ -334,12 +334,14 @@ public class GDPRManager extends Wrapper {
     }
 
     /**
-     * The LinkedHashSet keeps insertion order and ignores a listener added twice. callbackHandler
-     * is created in the static initializer, so it is set before this method can run.
+     * The LinkedHashSet keeps insertion order and ignores a listener added twice, which is then
+     * not subscribed again. callbackHandler is created in the static initializer, so it is set
+     * before this method can run.
      */
     public static void addPolicyListener(PolicyListener listener){
-        policyListeners.add(listener);
-        callbackHandler.subscribeEvent(listener);
+        if (policyListeners.add(listener)) {
+            callbackHandler.subscribeEvent(listener);
+        }
     }
 
     public static void removePolicyListener(PolicyListener listener){

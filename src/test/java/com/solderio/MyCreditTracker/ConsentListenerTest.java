@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.obrinex.gdpr.GDPRCallbackHandler;
 import com.obrinex.gdpr.GDPRManager;
 import com.obrinex.gdpr.PolicyListener;
 import com.obrinex.gdpr.ShortGDPRContentActivity;
@@ -43,6 +44,7 @@ public class ConsentListenerTest {
     @Test
     public void listenersHearTheConsent() throws Exception {
         AppHost host = new AppHost();
+        new GDPRCallbackHandler(); // a second handler: listeners still hear each event once
         StandIn.fail("privacy0.company.example", 0); // no answer yet: the request is retried
         host.start();
         Heard removed = new Heard();
@@ -60,6 +62,7 @@ public class ConsentListenerTest {
         assertTrue(host.pumpUntil(ofSeconds(30), () -> host.current() instanceof ShortGDPRContentActivity));
         assertEquals(1, host.launched.stream().filter(ShortGDPRContentActivity.class::equals).count());
         assertTrue(kept.calls.contains("shown"));
+        assertEquals(1, Collections.frequency(kept.calls, "ready"));
 
         GDPRManager.removePolicyListener(removed);
         host.tap("accept_policy_button");
