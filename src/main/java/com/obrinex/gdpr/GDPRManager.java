@@ -88,9 +88,9 @@ public class GDPRManager extends Wrapper {
         callbackHandler = new GDPRCallbackHandler();
 
         // zip waits for both the first app_json and the first activity, so stored statuses are
-        // loaded only once both are available. Then the first showOnStart GDPR_READY or error
-        // response opens the base policy screen, but only if the base policy is not yet accepted
-        // and gdpr_support is "default".
+        // loaded only once both are available. Then the first showOnStart GDPR_READY opens the
+        // base policy screen, but only if the base policy is not yet accepted and gdpr_support is
+        // "default". An error response that comes first ends the wait: there are no texts to show.
         Observable.zip(
                 Rx.subscribe("app_json", JSONObject.class)
                         .doOnNext(object -> Logger.d(TAG, object.toString()))
@@ -101,15 +101,15 @@ public class GDPRManager extends Wrapper {
                         .doOnNext(activity1 -> publishStatusPrivacy(activity1)),
                 (jsonObject, activity12) -> activity12)
                 .subscribe(activity1 ->
-                        Observable.merge(
+                        Observable.<Object>merge(
                                 Rx.subscribe(GDPR_READY, GDPRParams.class)
                                         .filter(v -> v.getShowOnStart()),
-                                Rx.subscribe(GDPR_ERROR_RESPONSE)
-                                        .map(map -> (GDPRParams)null))
+                                Rx.subscribe(GDPR_ERROR_RESPONSE))
                                 .take(1)
+                                .filter(v -> v instanceof GDPRParams)
                                 .filter(v -> !gdprBaseStatus.getValue())
                                 .filter(v -> isDefaultPrivacyShown(gdprSupport.getValue()))
-                                .subscribe(gdprParams -> showPrivacyContent(BASE_FIELD, gdprParams, activity.getValue())));
+                                .subscribe(gdprParams -> showPrivacyContent(BASE_FIELD, (GDPRParams) gdprParams, activity.getValue())));
 
         // skip(1) drops the createDefault(false) value, so take(1) sees the status read from
         // preferences. When that is false, the code waits for one "base" policy_accepted, marks
