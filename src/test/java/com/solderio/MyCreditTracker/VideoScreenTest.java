@@ -72,7 +72,7 @@ public class VideoScreenTest {
         assertTrue(host.closed.contains(VideoActivity.class));
         assertFalse(host.bus("item_clicked").isEmpty());
         assertTrue(host.bus("item_closed").stream().anyMatch(event -> Boolean.TRUE.equals(((Map<?, ?>) event).get("item_completed"))));
-        assertTrue(host.jsEvents.contains("rewardedVideoDidDisappear"));
+        assertTrue(host.jsEvents.contains("rewardedVideoDidDisappear true"));
 
         // A show of any registered video, named by no banner space, plays one as well.
         Rx.publish("show_fs_video_eco_video", "test", new HashMap<>());
