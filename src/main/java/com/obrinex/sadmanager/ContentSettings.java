@@ -7,6 +7,7 @@ import com.obrinex.sadmanager.utils.RxUtils;
 import com.obrinex.utils.DictionaryUtils;
 import com.obrinex.utils.Logger;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
 
@@ -34,13 +35,14 @@ public class ContentSettings {
                 .filter(ContentSettings::hasItems)
                 .map(ContentSettings::getItems)
                 .concatMap(ContentSettings::fromItems)
-                .subscribe(ContentSettings::logComplete);
+                .subscribe(ContentSettings::logComplete, e -> Logger.e(TAG, "settings not read: " + e.getMessage()));
     }
 
     public static void init() {}
 
     static boolean hasItems(JSONObject json) throws Exception {
-        return json.has("items");
+        // An "items" that is not an array is skipped like a missing one.
+        return json.optJSONArray("items") != null;
     }
 
     static JSONArray getItems(JSONObject json) throws Exception {
@@ -58,7 +60,12 @@ public class ContentSettings {
                         .doOnNext(ContentSettings::setIdSettings)
                         .takeLast(1)
                         .doOnNext(setting -> { }
-                        );
+                        )
+                        // An item that is not an object ends this message only, not the subscription.
+                        .onErrorResumeNext((Throwable e) -> {
+                            Logger.e(TAG, "settings item not read: " + e.getMessage());
+                            return Observable.empty();
+                        });
     }
 
     static boolean hasNonEmptyId(JSONObject setting) throws Exception {

@@ -70,7 +70,10 @@ public class SmartAdsBehavior {
                 .toList()
                 .toObservable()
                 .doOnNext(list -> {
-                    String d = list.remove(list.size() - 1); // drop the last item, the one that ended takeUntil
+                    // Only a delay that ended takeUntil is dropped; without one the list is kept whole.
+                    if (!list.isEmpty() && list.get(list.size() - 1).equals("delay")) {
+                        String d = list.remove(list.size() - 1);
+                    }
                 })
                 .map(p -> p);
     }

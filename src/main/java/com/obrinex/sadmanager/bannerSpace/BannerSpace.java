@@ -96,6 +96,8 @@ public class BannerSpace {
                     Pair<BannerSpaceEvent, Map<String, Object>> p = Pair.create(getPreparedBanner(event), map);
                     return p;
                 })
+                // No entry fits the event's parameters: nothing is published for it.
+                .filter(bseAndParams -> bseAndParams.first != null)
                 .subscribe(bseAndParams -> {
                             Rx.publish(
                                     "banner_space_event",
@@ -130,7 +132,7 @@ public class BannerSpace {
                 .doOnNext(b -> bannerSpaceEventList.add(b))
                 .subscribe((bse) -> {
                     Logger.v(TAG, "make event " + bse.getEventKey());
-                });
+                }, e -> Logger.e(TAG, "error make event: " + e.getMessage()));
     }
 
     private Observable<BannerSpaceEvent> createBannersSpaceEvents(JSONArray events) {
@@ -170,7 +172,7 @@ public class BannerSpace {
                     suitableBanner = bse; //текущий баннер совпал со всеми параметрами, остальные баннеры можно не проверять
                 }
             }
-            if (suitableBanner != null) break;
+            if (suitableBanner != null && !softCompliance(suitableBanner.getParameters())) break;
 
 
             if (softCompliance(bannerParams)) {//if banner opens without parameters

@@ -159,10 +159,10 @@ public class Flow {
                 .subscribe();
 
         //for start timer ad on config change
-        Observable.zip(
-                        timerContinueAfterConfigChange,
-                        onItemMapReady.skip(1),
-                        (aBoolean, flag1) -> aBoolean)
+        // Waits for the map of the config that stopped the timer, not for one an earlier config
+        // left ready.
+        timerContinueAfterConfigChange
+                .switchMap(aBoolean -> onItemMapReady.take(1).map(flag1 -> aBoolean))
                 .doOnNext(aBoolean -> Logger.d(TAG, "started timerContinueAfterConfigChange"))
                 .map(aBoolean -> indexFlowItemMap.get(currentIndex.getValue()))
                 // Subscribed here, before the item map's first item publishes first_item_from_new_config:
