@@ -210,9 +210,9 @@ public class ContentAvailableHandler {
     }
 
     private static IContentItem addSettingsFromFlow(IContentItem contentItem, IContentItem contentItemFromFlow) {
-        Map<String, Object> flowOptions = contentItemFromFlow.options();
-        // This edits the map returned by the flow item's options(). Content-item options win over
-        // flow options. For example, content {ad_kind: rewarded} plus flow {id, type, ad_kind:
+        Map<String, Object> flowOptions = new HashMap<>(contentItemFromFlow.options());
+        // A copy, so the flow item keeps its own options for later items. Content-item options win
+        // over flow options. For example, content {ad_kind: rewarded} plus flow {id, type, ad_kind:
         // interstitial, delay: 3} adds only delay.
         flowOptions.remove("id");
         flowOptions.remove("type");

@@ -1,14 +1,17 @@
 package com.solderio.MyCreditTracker;
 
 import static java.time.Duration.ofSeconds;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obrinex.crosspromofs.OfferActivity;
 import com.obrinex.crosspromovideo.VideoActivity;
+import com.obrinex.rxbase.Rx;
 import com.obrinex.sadmanager.SadManager;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,10 +19,12 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.Map;
 
 /**
  * The rules content rests on: a space that is not forced shows only what the current flow step
- * allows; an event's parameters pick among the spaces of one name; a show that fails is reported.
+ * allows; an event's parameters pick among the spaces of one name; a show that fails is reported;
+ * a flow step's settings reach each space's items.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageShadow.class)
@@ -54,6 +59,20 @@ public class ContentRulesTest {
         assertTrue(new File(host.app.getExternalCacheDir(), "cp_video_1_icon.png").delete());
         host.call("AdsModule", "sendAEvent", new JSONArray("[\"show_video\"]"));
         assertTrue(host.pumpUntil(ofSeconds(5), () -> host.jsEvents.contains("rewardedVideoIsFailedToShow")));
+
+        // A new flow whose offer step has a setting: an item with its own value does not take
+        // that setting from the flow for the next space's item.
+        Rx.publish("flow", "test", "value", new JSONObject("{items: [{index: 0, flow_type: fixed_item, content: {items: [{type: launch_screen}]}},"
+                + " {index: 1, flow_type: loop, content: {items: [{type: delay, time_interval: {min: 60, max: 90}}, {type: offer, mark: flow}]}}]}"));
+        Rx.publish("banner_space", "test", "value", new JSONObject("{items: [{events: [{key: menu_a}], content: {items: [{type: offer, mark: own}]}},"
+                + " {events: [{key: menu_b}], content: {items: [{type: offer}]}}]}"));
+        Rx.publish("content_global_settings", "test", "value", new JSONObject("{items: []}"));
+        assertTrue(host.pumpUntil(ofSeconds(10), () -> lastReady(host).contains("menu_b")));
+        host.pump(ofSeconds(3));
+        int shows = host.bus("show_cp_offer_1").size();
+        host.call("AdsModule", "sendAEvent", new JSONArray("[\"menu_b\"]"));
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.bus("show_cp_offer_1").size() > shows));
+        assertEquals("flow", ((Map<?, ?>) host.bus("show_cp_offer_1").get(shows)).get("mark"));
     }
 
     private static String lastReady(AppHost host) {
