@@ -29,7 +29,7 @@ import java.util.Map;
 
 /**
  * On a tablet the banner is 728x90; the caller's parameters place it (top right here) and can
- * hide its close button.
+ * hide its close button, for that presentation only.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageShadow.class, qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
@@ -59,6 +59,15 @@ public class BannerLayoutTest {
         WindowManager.LayoutParams window = (WindowManager.LayoutParams) popup.getContentView().getRootView().getLayoutParams();
         assertEquals(Gravity.TOP | Gravity.RIGHT, window.gravity);
         assertEquals(View.INVISIBLE, banner.getCrossButton().getVisibility());
+
+        // Presented again at the bottom and without hideCloseButton: the cross shows.
+        parameters.remove("hideCloseButton");
+        parameters.put("bannerPosition", new HashMap<>(Map.of("x", "center", "y", "bottom")));
+        SadManager.dismissStandardBanner();
+        host.pump(ofSeconds(3));
+        Analytic.getLoggerApi().logEvent("show_standard_banner");
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> popup.isShowing() && popup.getContentView() != banner));
+        assertEquals(View.VISIBLE, ((SubstrateLayout) popup.getContentView()).getCrossButton().getVisibility());
     }
 
     /** A listener as an app writes one, for the banner only. */

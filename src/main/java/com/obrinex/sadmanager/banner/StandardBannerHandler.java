@@ -75,6 +75,8 @@ public class StandardBannerHandler implements IStandardbannerHandler {
 
     private void parseParameters(Map<String, Object> parameters) {
 
+        // Each presentation starts from an empty map, so an earlier call's options do not carry over.
+        this.parameters = new HashMap<>();
 
         Observable<Map<String, Object>> obs = RxUtils.parseMapFromMap(parameters);
 
