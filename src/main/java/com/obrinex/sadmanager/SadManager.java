@@ -206,7 +206,12 @@ public class SadManager extends Wrapper {
                 .map(iContentItem -> Pair.create(iContentItem.id(), iContentItem.options()))
 
                 .doOnNext(id -> Rx.publish("prepare_" + id.first, TAG, id.second))
-                .switchMap(id -> Rx.subscribeOnComputation("view_ready", RelativeLayout.class)
+                // Subscribed here, before the main thread can build the prepared view:
+                // Rx.subscribeOnComputation attaches later, on a computation thread, and misses a
+                // view_ready that comes first.
+                .switchMap(id -> Wrapper.events.filter(event -> "view_ready".equals(event.get(Rx.ID)))
+                        .map(event -> (RelativeLayout) event.get(Rx.VALUE))
+                        .observeOn(Schedulers.computation())
                         .doOnNext(viewListener ->{
                                 Rx.publish(STANDARD_READY_TO_SHOW, TAG,
                                         "options", id.second.get("options"),
@@ -755,7 +760,9 @@ public class SadManager extends Wrapper {
     }
 
     static ObservableSource<RelativeLayout> _lambda$static$44(Pair<String, Map<String, Object>> id) {
-        return Rx.subscribeOnComputation("view_ready", RelativeLayout.class)
+        return Wrapper.events.filter(event -> "view_ready".equals(event.get(Rx.ID)))
+                .map(event -> (RelativeLayout) event.get(Rx.VALUE))
+                .observeOn(Schedulers.computation())
                 .doOnNext(viewListener ->{
                         Rx.publish(STANDARD_READY_TO_SHOW, TAG,
                                 "options", id.second.get("options"),
