@@ -457,7 +457,7 @@ public class SadManager extends Wrapper {
      */
     private static List<IContentItem> filterOrder(List<IContentItem> input) {
         for (IContentItem contentItem : input) {
-            if (!contentItem.options().containsValue("order") && contentItem.options().get("order") == null ){
+            if (!contentItem.options().containsKey("order") && contentItem.options().get("order") == null ){
                 contentItem.options().put("order", new HashMap<String, Object>(){{
                     put("type", "weight");
                     put("priority", 0);

@@ -20,7 +20,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -40,7 +40,7 @@ public class Flow {
     private static final PublishSubject<Boolean> timerContinueAfterConfigChange = PublishSubject.create();
     public static PublishSubject<Boolean> onConfigChange = PublishSubject.create();
     public static boolean isFirstConfig = true;
-    private static TreeMap<Integer, FlowItem> indexFlowItemMap;
+    private static volatile ConcurrentSkipListMap<Integer, FlowItem> indexFlowItemMap;
     private static boolean isConfigOdd;
     private static String TAG = "eco-flow";
     private static Observable<Long> minTimer;
@@ -79,7 +79,7 @@ public class Flow {
                             return flow;
                         })
                 .doOnNext(jsonObject -> isConfigOdd = !isConfigOdd)
-                .doOnNext(jsonObject -> indexFlowItemMap = new TreeMap<>())
+                .doOnNext(jsonObject -> indexFlowItemMap = new ConcurrentSkipListMap<>())
                 .doOnNext(jsonObject -> onConfigChange.onNext(isFirstConfig))
                 .filter(jsonObject -> jsonObject.has("items"))
                 .map(jsonObject -> jsonObject.getJSONArray("items"))
@@ -101,9 +101,8 @@ public class Flow {
                                             indexFlowItemMap.remove(i);
                                         }
                                         isContainSplashScreenFirst = true;
-                                        // Breaking right after removing entries stops the entrySet
-                                        // iterator from advancing over a modified map, which would
-                                        // throw ConcurrentModificationException.
+                                        // Breaking right after removing entries stops at the first
+                                        // launch_screen key, so later ones remove nothing more.
                                         break;
                                     }
                                 }
