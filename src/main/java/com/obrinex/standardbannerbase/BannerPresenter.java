@@ -15,6 +15,7 @@ import com.obrinex.utils.Views;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
@@ -35,6 +36,7 @@ public class BannerPresenter {
     private static final boolean SHOULD_NOT_RELOAD = false;
 
     private PublishSubject<SubstrateLayout> substrateLayout = PublishSubject.create();
+    private PublishSubject<SubstrateLayout> closedSubstrateLayout = PublishSubject.create();
 
 
     private static final List<Integer> INTEGER_LIST = new ArrayList<Integer>(){{
@@ -125,6 +127,11 @@ public class BannerPresenter {
             return false;
         }
 
+        // A banner still showing in the popup is closed without a reload, as in a container.
+        if (popupWindow.isShowing()) {
+            closeBanner((SubstrateLayout) popupWindow.getContentView(), false);
+        }
+
         substrateLayout.onNext(mContentView);
 
         // The popup takes the cross-button area's layout size, which may be MATCH_PARENT or
@@ -200,7 +207,7 @@ public class BannerPresenter {
 
     /**
      * Merges four close triggers and reacts only to the first (take(1)). The mapped Boolean
-     * decides whether closeBanner requests a reload.
+     * decides whether closeBanner requests a reload. A banner closed otherwise ends its stopper.
      */
     private void stopper(SubstrateLayout mContentView, PublishSubject<Boolean> shouldReload) {
         shouldReload.doOnNext(isReload -> {
@@ -244,6 +251,7 @@ public class BannerPresenter {
                 .take(1)
                 .cast(Boolean.class)
                 .observeOn(AndroidSchedulers.mainThread())
+                .takeUntil(closedSubstrateLayout.filter(layout -> layout == mContentView))
                 .doOnNext(shouldReview -> {
                     dissmissPopup();
                 })
@@ -261,7 +269,7 @@ public class BannerPresenter {
     private Observable<Activity> resumer(SubstrateLayout mContentView, PublishSubject<Boolean> shouldReload) {
         // Requests a reload whenever the banner's activity is resumed again
         BehaviorSubject<Activity> lastResumed = BehaviorSubject.create();
-        ActivityCallback.onResumed
+        Disposable resumed = ActivityCallback.onResumed
                 .doOnNext(activity -> {
                     lastResumed.onNext(activity);
                 }).subscribe();
@@ -281,11 +289,13 @@ public class BannerPresenter {
                         .getCanonicalName()
                         .equals(mContentView.getContext().getClass().getCanonicalName()))
                 .doOnNext(time -> Rx.publish("reload_standard", TAG, "banner_id", mContentView.getBannerId()))
-                .takeUntil(shouldReload);
+                .takeUntil(shouldReload)
+                .doFinally(resumed::dispose);
     }
 
     private void closeBanner(SubstrateLayout mContentView, Boolean shouldReload) {
         Logger.d(TAG, "closeBanner");
+        closedSubstrateLayout.onNext(mContentView);
         Views.removeFromParent(mContentView);
         // The popup is dismissed for either presentation path. That is harmless when nothing is
         // showing.

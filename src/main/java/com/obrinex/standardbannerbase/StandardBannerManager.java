@@ -2,6 +2,7 @@ package com.obrinex.standardbannerbase;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.obrinex.rxbase.Rx;
@@ -28,6 +29,7 @@ public abstract class StandardBannerManager extends SadManager {
     private static BehaviorSubject<AdEntity> elementAd = BehaviorSubject.create();
     protected static BehaviorSubject<BannerHandler> bannerHandler = BehaviorSubject.create();
     private static BehaviorSubject<String> lastBannerId = BehaviorSubject.create();
+    private static BehaviorSubject<Boolean> lastBannerClosed = BehaviorSubject.createDefault(false);
 
     private static String TAG = "eco-standard-base-manager";
 
@@ -69,38 +71,40 @@ public abstract class StandardBannerManager extends SadManager {
                 })
                 .subscribe();
 
-        // A request passes only once a close for the current banner has already been seen. A
-        // request arriving before any such close is dropped.
+        // A close of the current banner is kept until the next banner is presented.
+        Rx.subscribe("item_closed")
+                .filter(s -> "standard".equals(s.get("type")))
+                .filter(s -> lastBannerId.hasValue())
+                .filter(a -> a.containsKey("banner_id"))
+                .filter(s -> lastBannerId.getValue().equals(s.get("banner_id")))
+                .subscribe(s -> lastBannerClosed.onNext(true));
+
+        // A request waits until the current banner is closed; a newer request replaces a waiting one.
         Rx.subscribe("show_standard_with_parameters")
                 //если есть текущий баннера
                 .filter(a -> lastBannerId.hasValue())
+                // a banner already on screen, such as the one the chain above has just shown, is not taken again
+                .filter(a -> ((View) a.get("content_view")).getParent() == null)
                 .doOnNext(a -> Logger.d(TAG, "lastBannerId_val"))
                 //ожидание закрытия
-                .withLatestFrom(
-                        Rx.subscribe("item_closed")
-                                .filter(s -> "standard".equals(s.get("type")))
-                                .filter(s -> lastBannerId.hasValue())
-                                .filter(a -> a.containsKey("banner_id"))
-                                .filter(s -> lastBannerId.getValue().equals(s.get("banner_id")))
-                        , (a, b) -> a
-                )
+                .switchMap(a -> lastBannerClosed.filter(closed -> closed).take(1).map(closed -> a))
                 //обновляем id текущей рекламы
                 .doOnNext(a -> lastBannerId.onNext(((
                         SubstrateLayout) a.get("content_view")).getBannerId()))
-                //показываем баннер
+                //показываем баннер; a banner that is not presented counts as closed
                 .doOnNext(b -> {
                     if (b.containsKey("view_controller")) {
-                        BannerPresenter.getInstance().presentBanner(
+                        lastBannerClosed.onNext(!BannerPresenter.getInstance().presentBanner(
                                 activity.getValue(),
                                 (SubstrateLayout) b.get("content_view"), (ViewGroup) b.get("view_controller"),
                                 (Map<String, Object>) b.get("parameters")
-                        );
+                        ));
                     } else {
-                        BannerPresenter.getInstance().presentBanner(
+                        lastBannerClosed.onNext(!BannerPresenter.getInstance().presentBanner(
                                 activity.getValue(),
                                 (SubstrateLayout) b.get("content_view"), (Context) b.get("context"),
                                 (Map<String, Object>) b.get("parameters")
-                        );
+                        ));
                     }
                 })
                 .subscribe();

@@ -2,15 +2,16 @@ package com.solderio.MyCreditTracker;
 
 import static java.time.Duration.ofSeconds;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
+import com.obrinex.sadmanager.SadManager;
 import com.obrinex.standardbannerbase.SubstrateLayout;
 
 import org.json.JSONArray;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Map;
 
 /**
  * Job 11: the standard banner loads, is presented on the current screen at the bottom when its
@@ -49,11 +52,16 @@ public class BannerTest {
         host.call("AdsModule", "hideBanner", new JSONArray());
         assertTrue(host.pumpUntil(ofSeconds(3), () -> !popup.isShowing()));
 
-        // Shown again, it is replaced after its ten seconds.
+        // Shown again, then the first one presented once more while the second is open: the
+        // second gives way to it, and it is replaced after its ten seconds; each is closed once.
         host.pump(ofSeconds(3));
         host.call("AdsModule", "sendAEvent", new JSONArray("[\"show_standard_banner\"]"));
-        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.jsEvents.stream().filter("standardBannerIsReadyToShow"::equals).count() == 2));
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> popup.isShowing() && popup.getContentView() != banner));
+        SadManager.presentStandardBannerWithParameters(banner, host.current(), null);
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> popup.isShowing() && popup.getContentView() == banner));
         assertTrue(host.pumpUntil(ofSeconds(15), () -> host.jsEvents.stream().filter("standardBannerIsReadyToShow"::equals).count() == 3));
-        assertFalse(host.bus("reload_standard").isEmpty());
+        assertEquals(1, host.bus("reload_standard").size());
+        assertEquals(3, host.bus("item_closed").stream().filter(e -> "standard".equals(((Map<?, ?>) e).get("type"))).count());
+
     }
 }
