@@ -10,6 +10,7 @@ import com.obrinex.sadmanager.SadManager;
 import com.obrinex.standardbannerbase.base.AdEntity;
 import com.obrinex.utils.Logger;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
@@ -132,7 +133,7 @@ public abstract class StandardBannerManager extends SadManager {
                                                         handler) -> json)
                 .observeOn(Schedulers.io())
                 //конвертации данных
-                .map((json) -> createEntity(json, clazz))
+                .flatMapMaybe((json) -> Maybe.fromCallable(() -> createEntity(json, clazz)))
                 .doOnNext((el) -> Logger.v(TAG, "init load " + el.getBannerId()))
                 //загрузка ресурсов
                 .flatMap((el) -> el.loadResource(activity.getValue(),
@@ -172,8 +173,7 @@ public abstract class StandardBannerManager extends SadManager {
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         }
-        // Any reflection failure returns null, and RxJava 2 map rejects null, so the load chain
-        // errors into the logger and stops taking further loads.
+        // Any reflection failure returns null, which skips this load; later loads still go through.
         return item;
     }
 

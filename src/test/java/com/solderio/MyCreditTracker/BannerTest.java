@@ -11,10 +11,12 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
+import com.obrinex.rxbase.Rx;
 import com.obrinex.sadmanager.SadManager;
 import com.obrinex.standardbannerbase.SubstrateLayout;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +64,14 @@ public class BannerTest {
         assertTrue(host.pumpUntil(ofSeconds(15), () -> host.jsEvents.stream().filter("standardBannerIsReadyToShow"::equals).count() == 3));
         assertEquals(1, host.bus("reload_standard").size());
         assertEquals(3, host.bus("item_closed").stream().filter(e -> "standard".equals(((Map<?, ?>) e).get("type"))).count());
+
+        // A banner whose JSON lacks its images is skipped, and the next load still goes through.
+        long loads = host.bus("smart_ad_loaded").stream().filter(e -> "standard".equals(((Map<?, ?>) e).get("ad_kind"))).count();
+        String json = "{\"banner_id\": \"cp_banner_1\", \"type\": \"standard\", \"engine\": \"eco_standard\", \"name\": \"Banner 1\", \"updated\": 1}";
+        Rx.publish("load_standard_eco_standard", "test", new JSONObject(json));
+        Rx.publish("load_standard_eco_standard", "test", new JSONObject(json).put("market_url", "https://example.com")
+                .put("image_320x50", "/cp/banners/cp_banner_1_320x50.png").put("image_728x90", "/cp/banners/cp_banner_1_728x90.png"));
+        assertTrue(host.pumpUntil(ofSeconds(5), () -> host.bus("smart_ad_loaded").stream().filter(e -> "standard".equals(((Map<?, ?>) e).get("ad_kind"))).count() > loads));
 
     }
 }
