@@ -40,6 +40,8 @@ public class BannerRequestParametersParser {
   public Observable<BannerOptions> optionsWithDictionary (Map<String, Object> dictionary) {
 
     BannerOptions options = new BannerOptions();
+    // An error from an earlier call is not this dictionary's.
+    onErrorNotImplementedException = null;
 
     Observable<Map<String,Object>> observable = RxUtils.parseMapFromMap(dictionary);
 

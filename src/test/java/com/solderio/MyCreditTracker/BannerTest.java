@@ -2,6 +2,7 @@ package com.solderio.MyCreditTracker;
 
 import static java.time.Duration.ofSeconds;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,10 @@ import android.widget.PopupWindow;
 
 import com.obrinex.rxbase.Rx;
 import com.obrinex.sadmanager.SadManager;
+import com.obrinex.standardbannerbase.BannerRequestParametersParser;
 import com.obrinex.standardbannerbase.SubstrateLayout;
+
+import io.reactivex.exceptions.OnErrorNotImplementedException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -73,5 +78,14 @@ public class BannerTest {
                 .put("image_320x50", "/cp/banners/cp_banner_1_320x50.png").put("image_728x90", "/cp/banners/cp_banner_1_728x90.png"));
         assertTrue(host.pumpUntil(ofSeconds(5), () -> host.bus("smart_ad_loaded").stream().filter(e -> "standard".equals(((Map<?, ?>) e).get("ad_kind"))).count() > loads));
 
+        // The options parser reads each dictionary afresh after an error; ad options without their
+        // sdk are refused.
+        Map<String, Object> ad = new HashMap<>(Map.of("banner_id", "cp_banner_1", "type", "standard", "view", new View(host.app),
+                "height", 50, "width", 320, "isStandard", true, "isAutoRefresh", false, "promo_id", "p", "sdk", "cross_promo"));
+        BannerRequestParametersParser parser = new BannerRequestParametersParser(host.current());
+        assertThrows(OnErrorNotImplementedException.class, () -> parser.optionsWithDictionary(Map.of("ad_options", ad, "banner_refresh_interval", "ten")));
+        assertEquals(10, parser.optionsWithDictionary(Map.of("ad_options", ad, "banner_refresh_interval", 10)).blockingFirst().getBannerRefreshInterval());
+        ad.remove("sdk");
+        assertThrows(OnErrorNotImplementedException.class, () -> parser.optionsWithDictionary(Map.of("ad_options", ad)));
     }
 }

@@ -31,7 +31,8 @@ public class BannerAdOptions {
     private String sdk;
     private String promoId;
 
-    // Parse failures and missing keys are stored in onErrorNotImplementedException instead of being thrown.
+    // Parse failures and missing keys are stored in onErrorNotImplementedException while every key is
+    // read, then the last one is thrown.
     @SuppressLint("CheckResult")
     public BannerAdOptions(Map<String, Object> options) {
 
@@ -230,6 +231,10 @@ public class BannerAdOptions {
                             onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
                         });
 
+        // The chains run synchronously, so a missing key or parse error is rethrown here.
+        if (onErrorNotImplementedException != null) {
+            throw onErrorNotImplementedException;
+        }
     }
 
 
@@ -270,8 +275,7 @@ public class BannerAdOptions {
     }
 
     /**
-     * Returns the promo_id string, not a boolean. It is null when the key was missing or failed to
-     * parse; fields of other failed keys likewise keep their defaults of null, 0 or false.
+     * Returns the promo_id string, not a boolean.
      */
     public String isPromoId() {
         return promoId;

@@ -23,8 +23,8 @@ public class BannerDeviceOptions implements Serializable{
     private String locale;
 
     /**
-     * "locale" falls back to "en" when the key is absent. Parse errors, such as a non-String
-     * value, are stored in the field rather than thrown, and locale is then left unset.
+     * "locale" falls back to "en" when the key is absent. A parse error, such as a non-String
+     * value, is thrown.
      */
     @SuppressLint("CheckResult")
     public BannerDeviceOptions(Map<String, Object> deviceMap) {
@@ -40,11 +40,12 @@ public class BannerDeviceOptions implements Serializable{
                 throwable -> {
                     onErrorNotImplementedException = (OnErrorNotImplementedException)throwable;
                 });
+
+        if (onErrorNotImplementedException != null) {
+            throw onErrorNotImplementedException;
+        }
     }
 
-    /**
-     * Null if parsing failed.
-     */
     public String getLocale() {
         return locale;
     }
