@@ -97,8 +97,8 @@ public class BannerHandler {
 
 
         // An error from any preparation ends this subscription, so later prepare events for this
-        // id go unhandled.
-        Rx.subscribe("prepare_" + bannerOffer.getBannerId(), Map.class)
+        // id go unhandled. removeBannersOffer disposes it.
+        bannersDisposableMap.put(bannerOffer.getBannerId(), Rx.subscribe("prepare_" + bannerOffer.getBannerId(), Map.class)
               .flatMap(arg -> prepareBannerOffer(bannerOffer,(Map<String, Object>) arg))
                 .doOnNext(generator -> {
                     //track generators weakly to log how many are still alive
@@ -107,7 +107,7 @@ public class BannerHandler {
                 })
                 .doOnNext(ne -> Logger.d(TAG, "references:" + references.size()))
               .map(generator -> "")
-              .subscribe(str -> Logger.d(TAG, "init shown banner"), e -> Logger.e(TAG, String.format("show offer error. banner_id = %s", bannerOffer.getBannerId())));
+              .subscribe(str -> Logger.d(TAG, "init shown banner"), e -> Logger.e(TAG, String.format("show offer error. banner_id = %s", bannerOffer.getBannerId()))));
 
     }
 
