@@ -1,6 +1,5 @@
 package com.obrinex.framework;
 
-import com.obrinex.rxbase.Rx;
 import com.obrinex.rxbase.Wrapper;
 
 import java.util.Arrays;
@@ -16,9 +15,5 @@ public class Framework extends Wrapper {
         Set<Class<? extends Wrapper>> all = new HashSet<>(Integration.classList);
         all.addAll(Arrays.asList(classes));
         Wrapper.init(appJson, all);
-        // Wrapper.init publishes app_json at once, while the managers' subscriptions attach on
-        // computation threads and may not be there yet; every reader takes the first app_json it
-        // sees, so it goes out once more from the main thread's queue, before any activity.
-        Rx.publishMainThread("app_json", "Framework", keysJson.getValue());
     }
 }

@@ -35,13 +35,11 @@ public class ComponentCallback implements ComponentCallbacks2 {
                 .subscribe(activity -> onForegroundSubject.onNext(activity));
 
 
-        // Emits once per UI-hidden signal after a first activity was created or resumed, always
-        // passing that first activity.
-        Observable.combineLatest(
-                Observable.merge(ActivityCallback.onCreated, ActivityCallback.onResumed)
-                        .take(1),
-                onUiHidden,
-                (activity, aBoolean) -> activity)
+        // Emits once per UI-hidden signal after a first activity was created or resumed, passing
+        // the activity created or resumed last.
+        onUiHidden.withLatestFrom(
+                Observable.merge(ActivityCallback.onCreated, ActivityCallback.onResumed),
+                (aBoolean, activity) -> activity)
                 .doOnNext(activity -> Rx.publish(Rx.ANALYTIC_APP_EVENT, TAG, Rx.EVENT_NAME, Rx.APP_HIDE))
                 .subscribe(activity -> onBackgroundSubject.onNext(activity));
     }

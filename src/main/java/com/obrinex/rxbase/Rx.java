@@ -113,11 +113,10 @@ public final class Rx {
     private static Observable<Map<String, Object>> subscribeInternal(PublishSubject<Map<String, Object>> subject, String id) {
 
         // Every published event passes through every filter, so an event whose ID is null makes
-        // equals throw. Events published before the computation thread attaches the subscription
-        // are not delivered.
+        // equals throw. The subscription is attached within subscribe, on the caller's thread, so
+        // an event published right after it is delivered.
         return subject
                 .filter(stringObjectMap -> stringObjectMap.get(ID).equals(id))
-                .subscribeOn(Schedulers.computation()) //не вызываем onSubscribe внутри .subscribe, а на другом потоке
                 .toFlowable(BackpressureStrategy.BUFFER) //а сразу биндим подписку к BackpressureStrategy
                 .toObservable();
     }
