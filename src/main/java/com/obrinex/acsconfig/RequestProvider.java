@@ -111,9 +111,13 @@ class RequestProvider {
             })
             .retry(1)
             .onErrorResumeNext((Function<Throwable, ObservableSource<List<Boolean>>>) error ->
-                    Observable.error(new RuntimeException("Ошибка получения конфигураций приложения")))
+                    Observable.error(new AcsConfigOnErrorException("Ошибка получения конфигураций приложения", acsProviders)))
+            // The failure after both domains reaches the fetch's listeners through the subject.
             .subscribe(result -> acsConfigConfigBehaviorSubject.onNext(config),
-                    error -> Logger.e(TAG, error.getMessage()));
+                    error -> {
+                        Logger.e(TAG, error.getMessage());
+                        acsConfigConfigBehaviorSubject.onError(error);
+                    });
     }
 
 

@@ -15,7 +15,7 @@ import standin.StandIn;
 
 /**
  * Without an answer from the main config server the reserve is asked once; without any answer the
- * default config from assets stays applied.
+ * default config from assets stays applied and the failure is reported.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageShadow.class)
@@ -33,5 +33,7 @@ public class RemoteConfigOfflineTest {
         assertEquals(1, AppHost.standInRequests().stream().filter(line -> line.contains("acs0.company.example/api")).count());
         assertEquals(1, AppHost.standInRequests().stream().filter(line -> line.contains("acs1.company.example/api")).count());
         assertEquals(Arrays.asList("1"), host.bus("smartads_behaviour"));
+        // The fetch's listener is told it failed, and tells the SDK that no config will arrive.
+        assertEquals(Arrays.asList(""), host.bus("config_will_not_arrive"));
     }
 }
