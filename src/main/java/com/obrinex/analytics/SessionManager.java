@@ -128,6 +128,8 @@ public final class SessionManager implements SessionInfoApi {
                 );
 
 
+        Analytic.newSession.subscribe(context -> innerSessionStartTime.onNext(new Date().getTime()));
+
         // ACTION_APP_INSTALL
         activityPublisher.take(1)
                 .doOnNext(act -> sharedPreferences = act.getSharedPreferences(APP_INSTALL_PREF, Context.MODE_PRIVATE))
@@ -165,13 +167,16 @@ public final class SessionManager implements SessionInfoApi {
 
     }
 
+    /**
+     * Returns once first_launch is stored, so the session_start published after it reads that.
+     */
     private static void firstLaunchAfterInstall() {
         readJson()
                 .toObservable()
                 .filter(object -> object.optBoolean(FIRST_LAUNCH, true))
                 .flatMap(object -> Observable.fromCallable(() -> object.put(FIRST_LAUNCH, false)))
                 .doOnNext(first -> Rx.publish("first_launch_event", SESSION_MANAGER))
-                .subscribe(SessionManager::writeJson, e -> { throw new OnErrorNotImplementedException(e); });
+                .blockingSubscribe(SessionManager::writeJson, e -> { throw new OnErrorNotImplementedException(e); });
     }
 
     static Single<Pair<JSONObject, String>> analyticExist(Pair<JSONObject, String> data) {

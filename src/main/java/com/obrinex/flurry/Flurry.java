@@ -58,7 +58,7 @@ public class Flurry extends Analytic {
                     throw new OnErrorNotImplementedException(e);
                 });
 
-        Rx.subscribe("analytic_log_timed_event")
+        Rx.subscribe("analytic_end_timed_event")
                 .map(Flurry::makeMap)
                 .subscribe(pair -> FlurryAgent.endTimedEvent(pair.first, pair.second), e -> {
                     throw new OnErrorNotImplementedException(e);
