@@ -40,7 +40,7 @@ public class BeMetrics extends Analytic {
 
     /**
      * Starts as an empty object, so subscribers get a value before app_json arrives. It is later
-     * replaced with the "versions" object.
+     * replaced with the "versions" object, or an empty one when app_json has none.
      */
     static BehaviorSubject<JSONObject> library = BehaviorSubject.createDefault(new JSONObject());
 
@@ -192,8 +192,8 @@ public class BeMetrics extends Analytic {
     }
 
     /**
-     * Only the first app_json is used. A missing key leaves an empty string, or 0 for the tech
-     * version.
+     * Only the first app_json is used. A missing key leaves an empty string, 0 for the tech
+     * version, or an empty object for the versions.
      */
     private static void appJsonHandling() {
         Rx.subscribe("app_json", JSONObject.class)
@@ -208,7 +208,8 @@ public class BeMetrics extends Analytic {
                 .doOnNext(jsonObject -> platform = jsonObject.optString("platform"))
                 .doOnNext(jsonObject -> marketVersion = jsonObject.optString("build_name"))
                 .doOnNext(jsonObject -> techVersion = jsonObject.optInt("build_tech_version"))
-                .doOnNext(jsonObject -> library.onNext(jsonObject.optJSONObject("versions")))
+                .doOnNext(jsonObject -> library.onNext(jsonObject.optJSONObject("versions") != null
+                        ? jsonObject.optJSONObject("versions") : new JSONObject()))
                 .subscribe(jsonObject -> Logger.d(TAG, "Bemetrics parameters were recieved from appJson"),
                         throwable -> {
                             throw new OnErrorNotImplementedException(throwable);
@@ -217,7 +218,7 @@ public class BeMetrics extends Analytic {
 
     /**
      * configGroupId stays -1 until app_config_json is parsed. A missing entry or a non-numeric id
-     * raises an error in this chain.
+     * ends this chain with a logged error and leaves it at -1.
      */
     private static void appConfigHandling() {
         Rx.subscribe("app_config_json", JSONObject.class)
@@ -228,7 +229,7 @@ public class BeMetrics extends Analytic {
                         });
         appConfig.doOnNext(jsonObject -> configGroupId =
                 Integer.parseInt(BeMetrics.getAppConfigSmartAdsBehaviorGroupId(jsonObject)))
-                .subscribe();
+                .subscribe(jsonObject -> { }, throwable -> Logger.e(TAG, throwable.getMessage()));
     }
 
     /**

@@ -177,7 +177,7 @@ class Session {
         this.appId = appId;
         generalEventsParameters = GeneralEventsParameters.getInstance(context);
         sid.onNext(GeneralEventsParameters.getSystemTimeInSeconds());
-        Log.d(TAG, "new session " + sid);
+        Log.d(TAG, "new session " + sid.getValue());
     }
 
     // Pairs the first activity with the current requestId in a new sender; errors from the
@@ -390,7 +390,7 @@ class Session {
         String exceptionString = thread.toString() + '\n' + getStackTrace(ex, new StringBuilder(), "", null);
         Map<String, String> map = new HashMap<>();
         map.put("stacktrace", exceptionString);
-        logEventBehavior.onNext(Pair.create(Event.APP_CRASH.getName(), map));
+        logEventBehavior.onNext(Pair.create(Event.APP_CRASH_SYS.getName(), map));
     }
 
     // Writes in the layout of Throwable.printStackTrace. Frames shared with the enclosing trace
@@ -433,7 +433,7 @@ class Session {
         REWARD_COMPLETE_SYS("reward_complete_sys", false),
         POLICY_ACCEPT_SYS("policy_accept_sys", false),
         POLICY_REVOKE_SYS("policy_revoke_sys", false),
-        APP_CRASH("app_crash_sys", false);
+        APP_CRASH_SYS("app_crash_sys", false);
 
         private String name;
         private boolean isCustom;

@@ -122,18 +122,22 @@ class SessionSender {
                 NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
                     Log.w(TAG, "status code: " + networkResponse.statusCode);
-                    // A 400 is treated as final and the blocks are deleted. Other status codes
-                    // take no action here.
+                    // A 400 is treated as final and the blocks are deleted. With other status
+                    // codes the blocks stay stored, and the next send tries them again.
                     if (networkResponse.statusCode == 400) {
                         sendNext(blocksId);
+                    } else {
+                        isSend = false;
                     }
                 } else {
                     // With no response at all, the same body is resent after FAIL_SEND_RETRY (60
                     // s) to the other domain. Each failure switches between main and reserve, and
-                    // isSend stays true meanwhile.
-                    new Timer().schedule(new TimerTask() {
+                    // isSend stays true meanwhile. The timer's thread ends after its one task.
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             Log.w(TAG, "trying to access reserve domain: " +
                                     BeMetrics.getReserveDomain());
                             // пытаемся слать запросы на резервный домен
