@@ -135,6 +135,10 @@ public class InternetCheckManager {
 		}
 		Logger.d(TAG, String.format("startInternetChecking on %s every %d sec", url, checkIntervalSec));
 		int checkInterravalMillis = 1000 * checkIntervalSec;
+		// A new start replaces the running checks.
+		if (internetCheckingDisposable != null) {
+			internetCheckingDisposable.dispose();
+		}
 		internetCheckingDisposable = Observable.interval(checkInterravalMillis, TimeUnit.MILLISECONDS)
 				.doOnNext(l -> urlObservable.onNext(Pair.create(url, checkInterravalMillis)))
 				.subscribe();
