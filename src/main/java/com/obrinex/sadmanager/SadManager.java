@@ -206,12 +206,7 @@ public class SadManager extends Wrapper {
                 .map(iContentItem -> Pair.create(iContentItem.id(), iContentItem.options()))
 
                 .doOnNext(id -> Rx.publish("prepare_" + id.first, TAG, id.second))
-                // Subscribed here, before the main thread can build the prepared view:
-                // Rx.subscribeOnComputation attaches later, on a computation thread, and misses a
-                // view_ready that comes first.
-                .switchMap(id -> Wrapper.events.filter(event -> "view_ready".equals(event.get(Rx.ID)))
-                        .map(event -> (RelativeLayout) event.get(Rx.VALUE))
-                        .observeOn(Schedulers.computation())
+                .switchMap(id -> Rx.subscribeOnComputation("view_ready", RelativeLayout.class)
                         .doOnNext(viewListener ->{
                                 Rx.publish(STANDARD_READY_TO_SHOW, TAG,
                                         "options", id.second.get("options"),
@@ -760,9 +755,7 @@ public class SadManager extends Wrapper {
     }
 
     static ObservableSource<RelativeLayout> _lambda$static$44(Pair<String, Map<String, Object>> id) {
-        return Wrapper.events.filter(event -> "view_ready".equals(event.get(Rx.ID)))
-                .map(event -> (RelativeLayout) event.get(Rx.VALUE))
-                .observeOn(Schedulers.computation())
+        return Rx.subscribeOnComputation("view_ready", RelativeLayout.class)
                 .doOnNext(viewListener ->{
                         Rx.publish(STANDARD_READY_TO_SHOW, TAG,
                                 "options", id.second.get("options"),

@@ -3,7 +3,6 @@ package com.obrinex.sadmanager;
 import android.annotation.SuppressLint;
 
 import com.obrinex.rxbase.Rx;
-import com.obrinex.rxbase.Wrapper;
 import com.obrinex.sadmanager.utils.RxUtils;
 import com.obrinex.utils.Logger;
 
@@ -156,10 +155,7 @@ public class SmartAds {
 
 
     private static void loadedHandle(JSONObject exactSmartAds, List<String> loadingItem, List<Map<String, Object>> loadedItem, BehaviorSubject<Boolean> isLoadable) {
-        // Subscribed here, before initLoad publishes the load: Rx.subscribeOnComputation attaches
-        // later, on a computation thread, and misses a load that is done before that.
-        Wrapper.events.filter(event -> Rx.SMART_AD_LOADED.equals(event.get(Rx.ID)))
-                .observeOn(Schedulers.computation())
+        Rx.subscribeOnComputation("smart_ad_loaded")
                 .filter(itemLoading -> exactSmartAds.optString("banner_id").equals(((Map) itemLoading).get("banner_id")))
                 .take(1L)
                 .doOnNext(itemLoading -> loadingItem.remove(exactSmartAds.optString("banner_id")))

@@ -4,13 +4,11 @@ import android.annotation.SuppressLint;
 
 import com.obrinex.rxbase.ComponentCallback;
 import com.obrinex.rxbase.Rx;
-import com.obrinex.rxbase.Wrapper;
 import com.obrinex.sadmanager.base.IContentItem;
 import com.obrinex.sadmanager.utils.RxUtils;
 import com.obrinex.utils.Logger;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observables.GroupedObservable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
@@ -164,11 +162,7 @@ public class Flow {
                 .switchMap(aBoolean -> onItemMapReady.take(1).map(flag1 -> aBoolean))
                 .doOnNext(aBoolean -> Logger.d(TAG, "started timerContinueAfterConfigChange"))
                 .map(aBoolean -> indexFlowItemMap.get(currentIndex.getValue()))
-                // Subscribed here, before the item map's first item publishes first_item_from_new_config:
-                // Rx.subscribe attaches later, on a computation thread, and misses an item_closed
-                // that answers it at once.
-                .switchMap(x -> Wrapper.events.filter(event -> Rx.ITEM_CLOSED.equals(event.get(Rx.ID)))
-                        .observeOn(AndroidSchedulers.mainThread())
+                .switchMap(x -> Rx.subscribe("item_closed")
                         .take(1)
                         .takeUntil(onConfigChange)
                         .doOnNext(event -> flowItemBehaviorSubject.onNext(x))
