@@ -20,7 +20,7 @@ public class CPVAdOptions {
     private String adKind;
     /**
      * Each failing chain overwrites this field, so it holds the error of whichever chain fails
-     * last; one that succeeds does not clear it.
+     * last; one that succeeds does not clear it. The constructor rethrows it at its end.
      */
     private transient OnErrorNotImplementedException onErrorNotImplementedException = null;
 
@@ -102,11 +102,10 @@ public class CPVAdOptions {
                         s -> Logger.d(TAG, String.format("adKind: %s", s)),
                         throwable -> onErrorNotImplementedException = (OnErrorNotImplementedException) throwable
                 );
+
+        if (onErrorNotImplementedException != null) throw onErrorNotImplementedException;
     }
 
-    /**
-     * Null when banner_id was missing or not a String.
-     */
     public String getBannerId() {
         return bannerId;
     }
