@@ -23,7 +23,7 @@ public class ActivityCallback implements Application.ActivityLifecycleCallbacks 
      */
     static final PublishSubject<Pair<Activity, Bundle>> onCreateSubjectWithSaveInstanceState = PublishSubject.create();
     public static final Observable<Activity> onCreated;
-    public static final Observable<Pair<Activity, Bundle>> onCreatedonCreateSubjectWithSaveInstanceState;
+    public static final Observable<Pair<Activity, Bundle>> onCreatedWithSavedInstanceState;
     static final PublishSubject<Activity> onCreateSubject = PublishSubject.create();
 
     static final PublishSubject<Activity> onStartSubject = PublishSubject.create();
@@ -48,7 +48,7 @@ public class ActivityCallback implements Application.ActivityLifecycleCallbacks 
     static {
 
         onCreated = onCreateSubject.hide();
-        onCreatedonCreateSubjectWithSaveInstanceState = onCreateSubjectWithSaveInstanceState.hide();
+        onCreatedWithSavedInstanceState = onCreateSubjectWithSaveInstanceState.hide();
 
         onStarted = onStartSubject.hide();
 
