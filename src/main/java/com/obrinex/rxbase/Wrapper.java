@@ -54,10 +54,10 @@ public class Wrapper {
         AssetsFileReader.init();
     }
     
-    protected static void init(@NonNull final String API_key, @NonNull final Set<Class<? extends Wrapper>> classes) {
+    protected static void init(@NonNull final String appJson, @NonNull final Set<Class<? extends Wrapper>> classes) {
         // No scheduler is set, so this runs on the calling thread and keysJson already holds the
         // parsed key when the app_json publish at the end of init reads it.
-        Observable.fromCallable(() -> parseJsonObject(API_key))
+        Observable.fromCallable(() -> parseJsonObject(appJson))
         .doOnNext(Wrapper::updateKeysJson)
         .subscribe(Wrapper::logKeysJson);
 
@@ -110,8 +110,8 @@ public class Wrapper {
     }
 
     @NonNull
-    static JSONObject parseJsonObject(@NonNull String API_key) throws Exception {
-        return new JSONObject(API_key);
+    static JSONObject parseJsonObject(@NonNull String appJson) throws Exception {
+        return new JSONObject(appJson);
     }
 
     static void updateKeysJson(@NonNull final JSONObject keysJson) throws Exception {
@@ -143,8 +143,8 @@ public class Wrapper {
         return Integer.toString(keysJson.getInt(BUILD_TECH_VERSION));
     }
 
-    static void logBuildTechVersion(@NonNull final String TAG) throws Exception {
-        Logger.i("Wrapper", BUILD_TECH_VERSION +": " + TAG);
+    static void logBuildTechVersion(@NonNull final String buildTechVersion) throws Exception {
+        Logger.i("Wrapper", BUILD_TECH_VERSION +": " + buildTechVersion);
     }
 
     static void setLogLevelFromDebug(@NonNull final Boolean DEBUG) throws Exception {
@@ -266,8 +266,8 @@ public class Wrapper {
      * Receives only the text of events that no group matched; matched events were already logged
      * and emit nothing.
      */
-    static void logDebug(@NonNull final Object error) throws Exception {
-        Logger.d("Rx", error.toString());
+    static void logDebug(@NonNull final Object formattedEvent) throws Exception {
+        Logger.d("Rx", formattedEvent.toString());
     }
     
     /**
