@@ -67,9 +67,9 @@ class Session {
                 Rx.<Map<String, Object>>subscribe("missed_event").filter(Session::isLogEvent),
                 Rx.<Map<String, Object>>subscribe("analytic_tech_event"),
                 Rx.<Map<String, Object>>subscribe("missed_event").filter(Session::isTechEvent))
-                .filter(Session::isMissedEvent)
-                .filter(Session::isMissedEvent2)
-                .filter(Session::isMissedEvent3)
+                .filter(Session::isNotAppStartEvent)
+                .filter(Session::isNotAppInstallEvent)
+                .filter(Session::isNotAppHideEvent)
                 .map(Session::makeMap)
                 .subscribe(eventParametersMap -> {
                     // App start, install and hide events are filtered out of the bus here; this
@@ -98,10 +98,10 @@ class Session {
         //обработчик логи рекламных событий
         Observable.merge(
                 Rx.<Map<String, Object>>subscribe("analytic_ad_event"),
-                Rx.<Map<String, Object>>subscribe("missed_event").filter(Session::isRxErrorAdEvent),
-                Rx.<Map<String, Object>>subscribe("analytic_custom_event").filter(Session::isMissedCustomEvents),
+                Rx.<Map<String, Object>>subscribe("missed_event").filter(Session::isAdEvent),
+                Rx.<Map<String, Object>>subscribe("analytic_custom_event").filter(Session::isBeMetricsCustomEvent),
                 Rx.<Map<String, Object>>subscribe("missed_event").filter(Session::isCustomEvent)
-                        .filter(Session::isMissedCustomEvents))
+                        .filter(Session::isBeMetricsCustomEvent))
                 .map(Session::makeMap)
                 .subscribe(eventParametersMap -> {
                     // Custom events pass only when their "analytic" value is "bemetrics"; maps
@@ -127,7 +127,7 @@ class Session {
                 logEventBehavior,
                 BeMetrics.appJson,
                 BeMetrics.appConfig,
-                (s, pair, aLong, aLong2) -> pair);
+                (paramsInit, pair, appJson, appConfig) -> pair);
 
         // Zip waits until init, app JSON, app config and at least one event have each emitted, and
         // take(1) lets that through once. switchMap then resubscribes to the replay subject, which
@@ -199,15 +199,15 @@ class Session {
 
     // "event_name" must be present, otherwise equals on null throws and ends the whole merged
     // stream.
-    static boolean isMissedEvent(Map map) throws Exception {
+    static boolean isNotAppStartEvent(Map map) throws Exception {
         return !map.get("event_name").equals(Session.Event.APP_START_SYS.getName());
     }
 
-    static boolean isMissedEvent2(Map map) throws Exception {
+    static boolean isNotAppInstallEvent(Map map) throws Exception {
         return !map.get("event_name").equals(Session.Event.APP_INSTALL_SYS.getName());
     }
 
-    static boolean isMissedEvent3(Map map) throws Exception {
+    static boolean isNotAppHideEvent(Map map) throws Exception {
         return !map.get("event_name").equals(Session.Event.APP_HIDE_SYS.getName());
     }
 
@@ -223,7 +223,7 @@ class Session {
         return map.get("id").equals("analytic_log_timed_event");
     }
 
-    static boolean isRxErrorAdEvent(Map map) throws Exception {
+    static boolean isAdEvent(Map map) throws Exception {
         return map.get("id").equals("analytic_ad_event");
     }
 
@@ -232,7 +232,7 @@ class Session {
     }
 
     // A map without an "analytic" value throws here.
-    static boolean isMissedCustomEvents(Map map) throws Exception {
+    static boolean isBeMetricsCustomEvent(Map map) throws Exception {
         return map.get("analytic").equals(BEMETRICS);
     }
 
@@ -241,9 +241,9 @@ class Session {
     // ClassCastException.
     static Pair<String, Map<String, String>> makeMap(Map<String, Object> event) {
         String eventName = (String) event.get("event_name");
-        HashMap<String, String> map1 = (HashMap<String, String>) event.get("map");
+        HashMap<String, String> eventMap = (HashMap<String, String>) event.get("map");
         Map<String, String> map = new HashMap<>();
-        if (map1 != null) map.putAll(map1);
+        if (eventMap != null) map.putAll(eventMap);
         return Pair.create(eventName, map);
     }
 
