@@ -58,7 +58,7 @@ public class SubstrateGenerator {
         baseData.put("is_auto_refresh", options.getBannerAdOptions().isAutoRefresh());
 
         Map<String, String> analyticData = new HashMap<>();
-        analyticData.put("promo_id", options.getBannerAdOptions().isPromoId());
+        analyticData.put("promo_id", options.getBannerAdOptions().getPromoId());
         analyticData.put("ad_type", options.getBannerAdOptions().getType());
         analyticData.put("ad_net", options.getBannerAdOptions().getSdk());
 

@@ -169,8 +169,8 @@ public class BannerAdOptions {
                 .switchIfEmpty(Observable.error(
                         new OnErrorNotImplementedException("\nBannerAdOptions: isStandard not found", null)))
                 .subscribe(
-                        isStandart -> {
-                            Logger.v(TAG, String.format("isStandart = %s: ", isStandart.toString()));
+                        isStandard -> {
+                            Logger.v(TAG, String.format("isStandart = %s: ", isStandard.toString()));
                         },
                         throwable -> {
                             onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
@@ -274,10 +274,7 @@ public class BannerAdOptions {
         return sdk;
     }
 
-    /**
-     * Returns the promo_id string, not a boolean.
-     */
-    public String isPromoId() {
+    public String getPromoId() {
         return promoId;
     }
 }
