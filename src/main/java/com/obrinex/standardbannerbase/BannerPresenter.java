@@ -39,7 +39,7 @@ public class BannerPresenter {
     private PublishSubject<SubstrateLayout> closedSubstrateLayout = PublishSubject.create();
 
 
-    private static final List<Integer> INTEGER_LIST = new ArrayList<Integer>(){{
+    private static final List<Integer> HORIZONTAL_ALIGN_RULES = new ArrayList<Integer>(){{
         add(RelativeLayout.ALIGN_PARENT_LEFT);
         add(RelativeLayout.ALIGN_PARENT_RIGHT);
     }};
@@ -249,14 +249,13 @@ public class BannerPresenter {
                 })
                 .map(it -> SHOULD_RELOAD))
                 .take(1)
-                .cast(Boolean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(closedSubstrateLayout.filter(layout -> layout == mContentView))
-                .doOnNext(shouldReview -> {
-                    dissmissPopup();
+                .doOnNext(reload -> {
+                    dismissPopup();
                 })
-                .doOnNext(shouldReview -> {
-                    closeBanner(mContentView, shouldReview);
+                .doOnNext(reload -> {
+                    closeBanner(mContentView, reload);
                 })
                 .subscribe(aBoolean -> {
                     Logger.d(TAG, "stopper task has been completed");
@@ -320,7 +319,7 @@ public class BannerPresenter {
         }
     }
 
-    private void dissmissPopup() {
+    private void dismissPopup() {
         popupWindow.setContentView(null);
         popupWindow.dismiss();
     }
@@ -331,9 +330,9 @@ public class BannerPresenter {
      * which does not count.
      */
     private boolean areViewsInSamePosition(int[] rulePositionInParent1, int[] rulePositionInParent2) {
-        for (int pos : INTEGER_LIST) {
+        for (int pos : HORIZONTAL_ALIGN_RULES) {
             if(rulePositionInParent1[pos] == rulePositionInParent2[pos]
-                && rulePositionInParent1[pos] == -1){
+                && rulePositionInParent1[pos] == RelativeLayout.TRUE){
                 return true;
             }
         }
