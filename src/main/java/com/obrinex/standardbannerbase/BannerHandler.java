@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 public class BannerHandler {
     private static String TAG = "eco-standard-base-handler";
 
-    private Map<String, AdEntity> bannersoMap = new HashMap<>();
+    private Map<String, AdEntity> bannerOffersMap = new HashMap<>();
     private Map<String, Disposable> bannersDisposableMap = new HashMap<>();
     private static int bannerWidthPixel;
     private static int bannerHeightPixel;
@@ -86,10 +86,10 @@ public class BannerHandler {
         // A new id registers once for its prepare event. A changed getUpdated() only replaces the
         // stored offer without registering again, and the stored offer's getUpdated() must be
         // non-null.
-        if (!bannersoMap.containsKey(bannerOffer.getBannerId())) {
-            bannersoMap.put(bannerOffer.getBannerId(), bannerOffer);
-        } else if (!bannersoMap.get(bannerOffer.getBannerId()).getUpdated().equals(bannerOffer.getUpdated())) {
-            bannersoMap.put(bannerOffer.getBannerId(), bannerOffer);
+        if (!bannerOffersMap.containsKey(bannerOffer.getBannerId())) {
+            bannerOffersMap.put(bannerOffer.getBannerId(), bannerOffer);
+        } else if (!bannerOffersMap.get(bannerOffer.getBannerId()).getUpdated().equals(bannerOffer.getUpdated())) {
+            bannerOffersMap.put(bannerOffer.getBannerId(), bannerOffer);
             return;
         } else {
             return;
@@ -112,7 +112,7 @@ public class BannerHandler {
     }
 
     public void removeBannersOffer(AdEntity bannerOffer) {
-        bannersoMap.remove(bannerOffer.getBannerId());
+        bannerOffersMap.remove(bannerOffer.getBannerId());
         // Safe for ids with no stored subscription; the dispose runs before the entry is dropped.
         if (bannersDisposableMap.get(bannerOffer.getBannerId()) != null) {
             bannersDisposableMap.get(bannerOffer.getBannerId()).dispose();
