@@ -48,7 +48,7 @@ public class BannerRequestParametersParser {
     // The value is converted from RGBA to ARGB order before Color.parseColor, which reads the
     // alpha first. A missing key gives fully transparent black.
     observable.filter(filtermap -> filtermap.containsKey("background_color"))
-      .map(mapfoo -> (String) mapfoo.get("background_color"))
+      .map(map -> (String) map.get("background_color"))
       .map(rgbastring -> com.obrinex.utils.Color.rgbaToArgb(rgbastring))
       .map(argbstring -> Color.parseColor(argbstring))
       .defaultIfEmpty(Color.argb(0,0,0,0))
@@ -62,7 +62,7 @@ public class BannerRequestParametersParser {
       .defaultIfEmpty(60)
       .doOnNext(integer -> options.setBannersAdsStart(integer))
       .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: banners_ads_start parse error", throwable)))
-      .subscribe(foo -> Logger.d(TAG, String.format("set banners_ads_start: %d", foo)), throwable -> onErrorNotImplementedException = (OnErrorNotImplementedException) throwable);
+      .subscribe(value -> Logger.d(TAG, String.format("set banners_ads_start: %d", value)), throwable -> onErrorNotImplementedException = (OnErrorNotImplementedException) throwable);
 
     // A missing key falls back to 15.
     observable.filter(filtermap -> filtermap.containsKey("banner_refresh_interval"))
@@ -70,7 +70,7 @@ public class BannerRequestParametersParser {
       .defaultIfEmpty(15)
       .doOnNext(integer -> options.setBannerRefreshInterval(integer))
       .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: banner_refresh_interval parse error", throwable)))
-      .subscribe(foo -> Logger.d(TAG, String.format("set banner_refresh_interval: %d", foo)), throwable -> onErrorNotImplementedException = (OnErrorNotImplementedException) throwable);
+      .subscribe(value -> Logger.d(TAG, String.format("set banner_refresh_interval: %d", value)), throwable -> onErrorNotImplementedException = (OnErrorNotImplementedException) throwable);
 
     // A missing section becomes an empty map, so the option object is still built and set.
     observable.filter(filtermap -> filtermap.containsKey("cross_options"))
@@ -95,7 +95,7 @@ public class BannerRequestParametersParser {
       .map(map -> new BannerAdOptions(map))
       .doOnNext(adoptions -> options.setBannerAdOptions(adoptions))
       .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nBannerRequestParametersParser: adoptions parse error", throwable)))
-      .subscribe(foo -> Logger.d(TAG, String.format("set adoptions")), throwable -> onErrorNotImplementedException = (OnErrorNotImplementedException) throwable);
+      .subscribe(value -> Logger.d(TAG, String.format("set adoptions")), throwable -> onErrorNotImplementedException = (OnErrorNotImplementedException) throwable);
 
     observable.filter(filtermap -> filtermap.containsKey("device_options"))
       .map(map -> (Map<String,Object>) map.get("device_options"))
@@ -103,7 +103,7 @@ public class BannerRequestParametersParser {
       .map(map -> new BannerDeviceOptions(map))
       .doOnNext(deviceOptions -> options.setBannerDeviceOptions(deviceOptions))
       .onErrorResumeNext((Throwable throwable) -> Observable.error(new OnErrorNotImplementedException("\nBannerRequestParametersParser: device_options parse error", throwable)))
-      .subscribe(foo -> Logger.d(TAG, String.format("set purchase_options")), throwable -> onErrorNotImplementedException = (OnErrorNotImplementedException) throwable);
+      .subscribe(value -> Logger.d(TAG, String.format("set purchase_options")), throwable -> onErrorNotImplementedException = (OnErrorNotImplementedException) throwable);
 
     // This only sees errors reported before the subscribe calls above return. If several chains
     // fail, the last one recorded is thrown.
