@@ -86,44 +86,44 @@ public abstract class AdEntity {
                 .filter(map -> map.containsKey("priority"))
                 .map(map -> (Integer)map.get("priority"))
                 .defaultIfEmpty(1)
-                .map(type -> (this.priority = type))
+                .map(priority -> (this.priority = priority))
                 .onErrorResumeNext((Throwable error) -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: priority parse error",error)))
-                .subscribe(type -> Logger.v(TAG, String.format("priority: %s", type)), error -> onErrorNotImplementedException = (OnErrorNotImplementedException) error);
+                .subscribe(priority -> Logger.v(TAG, String.format("priority: %s", priority)), error -> onErrorNotImplementedException = (OnErrorNotImplementedException) error);
 
         // banner_id, name and engine follow the same rules as type: required, String-valued.
         params
                 .filter(map -> map.containsKey("banner_id"))
                 .map(map -> (String)map.get("banner_id"))
-                .map(type -> (this.bannerId = type))
+                .map(bannerId -> (this.bannerId = bannerId))
                 .onErrorResumeNext((Throwable error) -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: banner_id parse error",error)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nAdEntity: banner_id not found", null)))
-                .subscribe(type -> Logger.v(TAG, String.format("banner_id: %s", type)), error -> onErrorNotImplementedException = (OnErrorNotImplementedException) error);
+                .subscribe(bannerId -> Logger.v(TAG, String.format("banner_id: %s", bannerId)), error -> onErrorNotImplementedException = (OnErrorNotImplementedException) error);
 
         params
                 .filter(map -> map.containsKey("name"))
                 .map(map -> (String)map.get("name"))
-                .map(type -> (this.name = type))
+                .map(name -> (this.name = name))
                 .onErrorResumeNext((Throwable error) -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: name parse error",error)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nAdEntity: name not found", null)))
-                .subscribe(type -> Logger.v(TAG, String.format("name: %s", type)), error -> onErrorNotImplementedException = (OnErrorNotImplementedException) error);
+                .subscribe(name -> Logger.v(TAG, String.format("name: %s", name)), error -> onErrorNotImplementedException = (OnErrorNotImplementedException) error);
 
         params
                 .filter(map -> map.containsKey("engine"))
                 .map(map -> (String)map.get("engine"))
-                .map(type -> (this.engine = type))
+                .map(engine -> (this.engine = engine))
                 .onErrorResumeNext((Throwable error) -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: engine parse error",error)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nAdEntity: engine not found", null)))
-                .subscribe(type -> Logger.v(TAG, String.format("engine: %s", type)), error -> onErrorNotImplementedException = (OnErrorNotImplementedException) error);
+                .subscribe(engine -> Logger.v(TAG, String.format("engine: %s", engine)), error -> onErrorNotImplementedException = (OnErrorNotImplementedException) error);
 
         // updated is required and must already be an Integer in the map, or a parse error is
         // recorded.
         params
                 .filter(map -> map.containsKey("updated"))
                 .map(map -> (Integer)map.get("updated"))
-                .map(type -> (this.updated = type))
+                .map(updated -> (this.updated = updated))
                 .onErrorResumeNext((Throwable error) -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: updated parse error",error)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nAdEntity: updated not found", null)))
-                .subscribe(type -> Logger.v(TAG, String.format("updated: %s", type)), error -> onErrorNotImplementedException = (OnErrorNotImplementedException) error);
+                .subscribe(updated -> Logger.v(TAG, String.format("updated: %s", updated)), error -> onErrorNotImplementedException = (OnErrorNotImplementedException) error);
 
         isAutoRefresh = false;
     }
