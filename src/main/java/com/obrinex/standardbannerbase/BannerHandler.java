@@ -33,7 +33,7 @@ public class BannerHandler {
     private boolean isStandard = true;
     private boolean isFirstStart = true;
     private BehaviorSubject<Activity> activityBehaviorSubject;
-    SubstrateGenerator substrateHandler;
+    SubstrateGenerator substrateGenerator;
 
     static final WeakHashMap<Object, String> references = new WeakHashMap<>();
 
@@ -105,7 +105,7 @@ public class BannerHandler {
                     WeakReference<SubstrateGenerator> gen = new WeakReference<SubstrateGenerator>(generator);
                     references.put(gen, "hello");
                 })
-                .doOnNext(ne -> Logger.d(TAG, "references:" + references.size()))
+                .doOnNext(generator -> Logger.d(TAG, "references:" + references.size()))
               .map(generator -> "")
               .subscribe(str -> Logger.d(TAG, "init shown banner"), e -> Logger.e(TAG, String.format("show offer error. banner_id = %s", bannerOffer.getBannerId()))));
 
