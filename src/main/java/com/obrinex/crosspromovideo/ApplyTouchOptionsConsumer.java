@@ -22,6 +22,6 @@ final class ApplyTouchOptionsConsumer implements Consumer<CPVTouchOptions> {
 
     @Override
     public void accept(CPVTouchOptions cpvTouchOptions) throws Exception {
-        CPVRequestParametersParser.applyTouchRequirement(this.options, cpvTouchOptions);
+        CPVRequestParametersParser.applyTouchOptions(this.options, cpvTouchOptions);
     }
 }

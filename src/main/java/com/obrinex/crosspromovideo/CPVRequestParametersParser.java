@@ -247,7 +247,7 @@ public class CPVRequestParametersParser {
         return Observable.just(options);
     }
 
-    static String _lambda$optionsWithDictionary$1(Map<String, Object> map) {
+    static String readBackgroundColor(Map<String, Object> map) {
         return (String) map.get("background_color");
     }
 
@@ -259,15 +259,15 @@ public class CPVRequestParametersParser {
         return Color.parseColor(string);
     }
 
-    static void _lambda$optionsWithDictionary$4(CPVOptions options, Integer color) {
+    static void applyBackgroundColor(CPVOptions options, Integer color) {
         options.setBackgroundColor(color);
     }
 
-    static Observable<Integer> _lambda$optionsWithDictionary$5(Throwable throwable) {
+    static Observable<Integer> backgroundColorParseError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: background_color parse error", throwable));
     }
 
-    static void _lambda$optionsWithDictionary$6(Integer integer) {
+    static void logBackgroundColor(Integer integer) {
         Logger.d(TAG, String.format("set background_color: %d", integer));
     }
 
@@ -275,7 +275,7 @@ public class CPVRequestParametersParser {
         parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean isMapFormatValid(Map<String, Object> map) {
+    static boolean hasOrientation(Map<String, Object> map) {
         return map.containsKey("orientation");
     }
 
@@ -283,7 +283,7 @@ public class CPVRequestParametersParser {
         return s.equals("portrait") ? 7 : 6;
     }
 
-    static void _lambda$optionsWithDictionary$11(CPVOptions options, Integer orientation) {
+    static void applyOrientation(CPVOptions options, Integer orientation) {
         options.setOrientation(orientation);
     }
 
@@ -295,23 +295,23 @@ public class CPVRequestParametersParser {
         Logger.d(TAG, String.format("set orientation: %d", integer));
     }
 
-    static void _lambda$optionsWithDictionary$14(CPVRequestParametersParser parser, Throwable throwable) {
+    static void recordOrientationError(CPVRequestParametersParser parser, Throwable throwable) {
         parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean _lambda$optionsWithDictionary$15(Map<String, Object> map) {
+    static boolean hasDurationTimeToClose(Map<String, Object> map) {
         return map.containsKey("duration_time_to_close");
     }
 
-    static Integer _lambda$optionsWithDictionary$16(Map<String, Object> map) {
+    static Integer readDurationTimeToClose(Map<String, Object> map) {
         return (int) map.get("duration_time_to_close");
     }
 
-    static void _lambda$optionsWithDictionary$17(CPVOptions options, Integer duration) {
+    static void applyDurationTimeToClose(CPVOptions options, Integer duration) {
         options.setDurationTimeToClose(duration);
     }
 
-    static Observable<Integer> _lambda$optionsWithDictionary$18(Throwable throwable) {
+    static Observable<Integer> durationTimeToCloseParseError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: duration_time_to_close parse error", throwable));
     }
 
@@ -319,23 +319,23 @@ public class CPVRequestParametersParser {
         Logger.d(TAG, String.format("set duration_time_to_close: %d", integer));
     }
 
-    static void _lambda$optionsWithDictionary$20(CPVRequestParametersParser parser, Throwable throwable) {
+    static void recordDurationTimeToCloseError(CPVRequestParametersParser parser, Throwable throwable) {
         parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean _lambda$optionsWithDictionary$21(Map<String, Object> map) {
+    static boolean hasAdOptions(Map<String, Object> map) {
         return map.containsKey("ad_options");
     }
 
-    static Map<String, Object> _lambda$optionsWithDictionary$22(Map<String, Object> map) {
+    static Map<String, Object> readAdOptions(Map<String, Object> map) {
         return (Map<String, Object>) map.get("ad_options");
     }
 
-    static CPVAdOptions _lambda$optionsWithDictionary$23(Map<String, Object> map) {
+    static CPVAdOptions buildAdOptions(Map<String, Object> map) {
         return new CPVAdOptions(map);
     }
 
-    static void _lambda$optionsWithDictionary$24(CPVOptions options, CPVAdOptions cpvOptions) {
+    static void applyAdOptions(CPVOptions options, CPVAdOptions cpvOptions) {
         options.setCpvAdOptions(cpvOptions);
     }
 
@@ -343,27 +343,27 @@ public class CPVRequestParametersParser {
         return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: options parse error", throwable));
     }
 
-    static void _lambda$optionsWithDictionary$26(CPVAdOptions cpvAdOptions) {
+    static void logAdOptions(CPVAdOptions cpvAdOptions) {
         Logger.d(TAG, String.format("set options"));
     }
 
-    static void _lambda$optionsWithDictionary$27(CPVRequestParametersParser parser, Throwable throwable) {
+    static void recordAdOptionsError(CPVRequestParametersParser parser, Throwable throwable) {
         parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean _lambda$optionsWithDictionary$28(Map<String, Object> map) {
+    static boolean hasFirstStaticView(Map<String, Object> map) {
         return map.containsKey("first_static_view");
     }
 
-    static Map<String, Object> _lambda$optionsWithDictionary$29(Map<String, Object> map) {
+    static Map<String, Object> readFirstStaticView(Map<String, Object> map) {
         return (Map<String, Object>) map.get("first_static_view");
     }
 
-    static CPVFirstStaticViewOptions _lambda$optionsWithDictionary$30(Map<String, Object> map) {
+    static CPVFirstStaticViewOptions buildFirstStaticViewOptions(Map<String, Object> map) {
         return new CPVFirstStaticViewOptions(map);
     }
 
-    static void _lambda$optionsWithDictionary$31(CPVOptions options, CPVFirstStaticViewOptions cpvFirstStaticViewOptions) {
+    static void applyFirstStaticViewOptions(CPVOptions options, CPVFirstStaticViewOptions cpvFirstStaticViewOptions) {
         options.setCpvFirstStaticViewOptions(cpvFirstStaticViewOptions);
     }
 
@@ -371,27 +371,27 @@ public class CPVRequestParametersParser {
         return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: first_static_view parse error", throwable));
     }
 
-    static void _lambda$optionsWithDictionary$33(CPVFirstStaticViewOptions cpvFirstStaticViewOptions) {
+    static void logFirstStaticView(CPVFirstStaticViewOptions cpvFirstStaticViewOptions) {
         Logger.d(TAG, "set first_static_view");
     }
 
-    static void _lambda$optionsWithDictionary$34(CPVRequestParametersParser parser, Throwable throwable) {
+    static void recordFirstStaticViewError(CPVRequestParametersParser parser, Throwable throwable) {
         parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean _lambda$optionsWithDictionary$35(Map<String, Object> map) {
+    static boolean hasSecondStaticView(Map<String, Object> map) {
         return map.containsKey("second_static_view");
     }
 
-    static Map<String, Object> _lambda$optionsWithDictionary$36(Map<String, Object> map) {
+    static Map<String, Object> readSecondStaticView(Map<String, Object> map) {
         return (Map<String, Object>) map.get("second_static_view");
     }
 
-    static CPVSecondStaticViewOptions _lambda$optionsWithDictionary$37(CPVRequestParametersParser parser, Map<String, Object> map) {
+    static CPVSecondStaticViewOptions buildSecondStaticViewOptions(CPVRequestParametersParser parser, Map<String, Object> map) {
         return new CPVSecondStaticViewOptions(map, parser.activity);
     }
 
-    static void _lambda$optionsWithDictionary$38(CPVOptions options, CPVSecondStaticViewOptions cpvSecondStaticViewOptions) {
+    static void applySecondStaticViewOptions(CPVOptions options, CPVSecondStaticViewOptions cpvSecondStaticViewOptions) {
         options.setCpvSecondStaticViewOptions(cpvSecondStaticViewOptions);
     }
 
@@ -399,149 +399,149 @@ public class CPVRequestParametersParser {
         return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: second_static_view parse error", throwable));
     }
 
-    static void _lambda$optionsWithDictionary$40(CPVSecondStaticViewOptions cpvSecondStaticViewOptions) {
+    static void logSecondStaticView(CPVSecondStaticViewOptions cpvSecondStaticViewOptions) {
         Logger.d(TAG, "set second_static_view");
     }
 
-    static void _lambda$optionsWithDictionary$41(CPVRequestParametersParser parser, Throwable throwable) {
+    static void recordSecondStaticViewError(CPVRequestParametersParser parser, Throwable throwable) {
         parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean _lambda$optionsWithDictionary$42(Map<String, Object> map) {
+    static boolean hasCrossOptions(Map<String, Object> map) {
         return map.containsKey("cross_options");
     }
 
-    static Map<String, Object> _lambda$optionsWithDictionary$43(Map<String, Object> map) {
+    static Map<String, Object> readCrossOptions(Map<String, Object> map) {
         return (Map<String, Object>) map.get("cross_options");
     }
 
-    static CPVCrossOptions _lambda$optionsWithDictionary$44(CPVRequestParametersParser parser, Map<String, Object> map) {
+    static CPVCrossOptions buildCrossOptions(CPVRequestParametersParser parser, Map<String, Object> map) {
         return new CPVCrossOptions(map, parser.activity);
     }
 
-    static void _lambda$optionsWithDictionary$45(CPVOptions options, CPVCrossOptions cpvCrossOptions) {
+    static void applyCrossOptions(CPVOptions options, CPVCrossOptions cpvCrossOptions) {
         options.setCpvCrossOptions(cpvCrossOptions);
     }
 
-    static Observable<CPVCrossOptions> _lambda$optionsWithDictionary$46(Throwable throwable) {
+    static Observable<CPVCrossOptions> crossOptionsParseError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: cross_options parse error", throwable));
     }
 
-    static void _lambda$optionsWithDictionary$47(CPVCrossOptions cpvCrossOptions) {
+    static void logCrossOptions(CPVCrossOptions cpvCrossOptions) {
         Logger.d(TAG, "set cross_options");
     }
 
-    static void _lambda$optionsWithDictionary$48(CPVRequestParametersParser parser, Throwable throwable) {
+    static void recordCrossOptionsError(CPVRequestParametersParser parser, Throwable throwable) {
         parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean _lambda$optionsWithDictionary$49(Map<String, Object> map) {
+    static boolean hasTimerOptions(Map<String, Object> map) {
         return map.containsKey("timer_options");
     }
 
-    static Map<String, Object> _lambda$optionsWithDictionary$50(Map<String, Object> map) {
+    static Map<String, Object> readTimerOptions(Map<String, Object> map) {
         return (Map<String, Object>) map.get("timer_options");
     }
 
-    static CPVTimerOptions _lambda$optionsWithDictionary$51(Map<String, Object> map) {
+    static CPVTimerOptions buildTimerOptions(Map<String, Object> map) {
         return new CPVTimerOptions(map);
     }
 
-    static void _lambda$optionsWithDictionary$52(CPVOptions options, CPVTimerOptions cpvTimerOptions) {
+    static void applyTimerOptions(CPVOptions options, CPVTimerOptions cpvTimerOptions) {
         options.setCpvTimerOptions(cpvTimerOptions);
     }
 
-    static Observable<CPVTimerOptions> _lambda$optionsWithDictionary$53(Throwable throwable) {
+    static Observable<CPVTimerOptions> timerOptionsParseError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: timer_options parse error", throwable));
     }
 
-    static void _lambda$optionsWithDictionary$54(CPVTimerOptions cpvTimerOptions) {
+    static void logTimerOptions(CPVTimerOptions cpvTimerOptions) {
         Logger.d(TAG, "set timer_options");
     }
 
-    static void _lambda$optionsWithDictionary$55(CPVRequestParametersParser parser, Throwable throwable) {
+    static void recordTimerOptionsError(CPVRequestParametersParser parser, Throwable throwable) {
         parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean _lambda$optionsWithDictionary$56(Map<String, Object> map) {
+    static boolean hasVideoOptions(Map<String, Object> map) {
         return map.containsKey("video_options");
     }
 
-    static Map<String, Object> _lambda$optionsWithDictionary$57(Map<String, Object> map) {
+    static Map<String, Object> readVideoOptions(Map<String, Object> map) {
         return (Map<String, Object>) map.get("video_options");
     }
 
-    static CPVVideoOptions _lambda$optionsWithDictionary$58(Map<String, Object> map) {
+    static CPVVideoOptions buildVideoOptions(Map<String, Object> map) {
         return new CPVVideoOptions(map);
     }
 
-    static void _lambda$optionsWithDictionary$59(CPVOptions options, CPVVideoOptions cpvVideoOptions) {
+    static void applyVideoOptions(CPVOptions options, CPVVideoOptions cpvVideoOptions) {
         options.setCpvVideoOptions(cpvVideoOptions);
     }
 
-    static Observable<CPVVideoOptions> _lambda$optionsWithDictionary$60(Throwable throwable) {
+    static Observable<CPVVideoOptions> videoOptionsParseError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: video_options parse error", throwable));
     }
 
-    static void _lambda$optionsWithDictionary$61(CPVVideoOptions cpvVideoOptions) {
+    static void logVideoOptions(CPVVideoOptions cpvVideoOptions) {
         Logger.d(TAG, "set video_options");
     }
 
-    static void _lambda$optionsWithDictionary$62(CPVRequestParametersParser parser, Throwable throwable) {
+    static void recordVideoOptionsError(CPVRequestParametersParser parser, Throwable throwable) {
         parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean _lambda$optionsWithDictionary$63(Map<String, Object> map) {
+    static boolean hasVolumeOptions(Map<String, Object> map) {
         return map.containsKey("volume_options");
     }
 
-    static Map<String, Object> _lambda$optionsWithDictionary$64(Map<String, Object> map) {
+    static Map<String, Object> readVolumeOptions(Map<String, Object> map) {
         return (Map<String, Object>) map.get("volume_options");
     }
 
-    static CPVVolumeOptions _lambda$optionsWithDictionary$65(CPVRequestParametersParser parser, Map<String, Object> map) {
+    static CPVVolumeOptions buildVolumeOptions(CPVRequestParametersParser parser, Map<String, Object> map) {
         return new CPVVolumeOptions(map, parser.activity);
     }
 
-    static void _lambda$optionsWithDictionary$66(CPVOptions options, CPVVolumeOptions cpvVolumeOptions) {
+    static void applyVolumeOptions(CPVOptions options, CPVVolumeOptions cpvVolumeOptions) {
         options.setCpvVolumeOptions(cpvVolumeOptions);
     }
 
-    static Observable<CPVVolumeOptions> _lambda$optionsWithDictionary$67(Throwable throwable) {
+    static Observable<CPVVolumeOptions> volumeOptionsParseError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: volume_options parse error", throwable));
     }
 
-    static void _lambda$optionsWithDictionary$68(CPVVolumeOptions cpvVolumeOptions) {
+    static void logVolumeOptions(CPVVolumeOptions cpvVolumeOptions) {
         Logger.d(TAG, "set volume_options");
     }
 
-    static void _lambda$optionsWithDictionary$69(CPVRequestParametersParser parser, Throwable throwable) {
+    static void recordVolumeOptionsError(CPVRequestParametersParser parser, Throwable throwable) {
         parser.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean _lambda$optionsWithDictionary$70(Map<String, Object> map) {
+    static boolean hasTouchOptions(Map<String, Object> map) {
         return map.containsKey("touch_options");
     }
 
-    static Map<String, Object> _lambda$optionsWithDictionary$71(Map<String, Object> map) {
+    static Map<String, Object> readTouchOptions(Map<String, Object> map) {
         return (Map<String, Object>) map.get("touch_options");
     }
 
-    static CPVOptions optionsWithFormattedDictionary(Map<String, Object> map) {
+    static CPVOptions optionsWithTouchOptions(Map<String, Object> map) {
         CPVOptions options = new CPVOptions();
         options.setCpvTouchOptions(new CPVTouchOptions(map));
         return options;
     }
 
-    static CPVOptions onSuccessFallback(Throwable throwable) {
+    static CPVOptions fallbackOptions(Throwable throwable) {
         return new CPVOptions();
     }
 
-    static void applyTouchRequirement(CPVOptions options, CPVTouchOptions cpvTouchOptions) {
+    static void applyTouchOptions(CPVOptions options, CPVTouchOptions cpvTouchOptions) {
         options.setCpvTouchOptions(cpvTouchOptions);
     }
 
-    static void configureTouchOptions(CPVTouchOptions cpvTouchOptions) {
+    static void logTouchOptions(CPVTouchOptions cpvTouchOptions) {
         Logger.d(TAG, "set touch_options");
     }
 

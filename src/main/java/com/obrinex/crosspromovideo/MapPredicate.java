@@ -19,6 +19,6 @@ final class MapPredicate implements Predicate<Map<String, Object>> {
 
     @Override
     public boolean test(Map<String, Object> mStringObjectMap) throws Exception {
-        return CPVRequestParametersParser.isMapFormatValid(mStringObjectMap);
+        return CPVRequestParametersParser.hasOrientation(mStringObjectMap);
     }
 }

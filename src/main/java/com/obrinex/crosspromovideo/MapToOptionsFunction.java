@@ -21,6 +21,6 @@ final class MapToOptionsFunction implements Function<Map<String, Object>, CPVOpt
 
     @Override
     public CPVOptions apply(Map<String, Object> map) throws Exception {
-        return CPVRequestParametersParser.optionsWithFormattedDictionary(map);
+        return CPVRequestParametersParser.optionsWithTouchOptions(map);
     }
 }

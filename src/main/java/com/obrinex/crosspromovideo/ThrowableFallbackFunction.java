@@ -19,6 +19,6 @@ final class ThrowableFallbackFunction implements Function<Throwable, CPVOptions>
 
     @Override
     public CPVOptions apply(Throwable throwable) throws Exception {
-        return CPVRequestParametersParser.onSuccessFallback(throwable);
+        return CPVRequestParametersParser.fallbackOptions(throwable);
     }
 }

@@ -19,6 +19,6 @@ final class TouchOptionsConsumer implements Consumer<CPVTouchOptions> {
 
     @Override
     public void accept(CPVTouchOptions cpvTouchOptions) throws Exception {
-        CPVRequestParametersParser.configureTouchOptions(cpvTouchOptions);
+        CPVRequestParametersParser.logTouchOptions(cpvTouchOptions);
     }
 }

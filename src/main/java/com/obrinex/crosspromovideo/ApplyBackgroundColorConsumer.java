@@ -1,0 +1,26 @@
+package com.obrinex.crosspromovideo;
+
+import com.obrinex.crosspromovideo.options.CPVOptions;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Binds a CPVOptions and forwards it with each Integer item. Any other item type fails the cast
+ * before the handler runs.
+ */
+final class ApplyBackgroundColorConsumer implements Consumer {
+    private final CPVOptions arg$1;
+
+    private ApplyBackgroundColorConsumer(CPVOptions cPVOptions) {
+        this.arg$1 = cPVOptions;
+    }
+
+    public static Consumer lambdaFactory$(CPVOptions cPVOptions) {
+        return new ApplyBackgroundColorConsumer(cPVOptions);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        CPVRequestParametersParser.applyBackgroundColor(this.arg$1, (Integer) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.obrinex.crosspromovideo;
+
+import com.obrinex.crosspromovideo.options.CPVOptions;
+import com.obrinex.crosspromovideo.options.CPVTimerOptions;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Holds the CPVOptions given to the factory and hands it, with each CPVTimerOptions item, to the
+ * static method. Nothing is returned.
+ */
+final class ApplyTimerOptionsConsumer implements Consumer {
+    private final CPVOptions arg$1;
+
+    private ApplyTimerOptionsConsumer(CPVOptions cPVOptions) {
+        this.arg$1 = cPVOptions;
+    }
+
+    public static Consumer lambdaFactory$(CPVOptions cPVOptions) {
+        return new ApplyTimerOptionsConsumer(cPVOptions);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        CPVRequestParametersParser.applyTimerOptions(this.arg$1, (CPVTimerOptions) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.obrinex.crosspromovideo;
+
+import com.obrinex.crosspromovideo.options.CPVOptions;
+import com.obrinex.crosspromovideo.options.CPVVideoOptions;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Each instance keeps the CPVOptions it was built with and pairs it with every CPVVideoOptions
+ * item passed to accept.
+ */
+final class ApplyVideoOptionsConsumer implements Consumer {
+    private final CPVOptions arg$1;
+
+    private ApplyVideoOptionsConsumer(CPVOptions cPVOptions) {
+        this.arg$1 = cPVOptions;
+    }
+
+    public static Consumer lambdaFactory$(CPVOptions cPVOptions) {
+        return new ApplyVideoOptionsConsumer(cPVOptions);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        CPVRequestParametersParser.applyVideoOptions(this.arg$1, (CPVVideoOptions) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.obrinex.crosspromovideo;
+
+import com.obrinex.crosspromovideo.options.CPVOptions;
+import com.obrinex.crosspromovideo.options.CPVVolumeOptions;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Binds a CPVOptions and passes it, with each CPVVolumeOptions item, to the static method. Each
+ * factory call creates a fresh wrapper.
+ */
+final class ApplyVolumeOptionsConsumer implements Consumer {
+    private final CPVOptions arg$1;
+
+    private ApplyVolumeOptionsConsumer(CPVOptions cPVOptions) {
+        this.arg$1 = cPVOptions;
+    }
+
+    public static Consumer lambdaFactory$(CPVOptions cPVOptions) {
+        return new ApplyVolumeOptionsConsumer(cPVOptions);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        CPVRequestParametersParser.applyVolumeOptions(this.arg$1, (CPVVolumeOptions) obj);
+    }
+}
