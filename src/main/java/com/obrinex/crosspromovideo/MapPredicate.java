@@ -5,7 +5,7 @@ import io.reactivex.functions.Predicate;
 import java.util.Map;
 
 /**
- * Used as a filter, it drops maps that fail the parser's format check. It is stateless, so one
+ * Used as a filter, it drops maps that have no orientation key. It is stateless, so one
  * instance is shared.
  */
 final class MapPredicate implements Predicate<Map<String, Object>> {
