@@ -69,7 +69,7 @@ public class FSHandler {
                 .map(i -> fsVideoMap.values().toArray()[i])
                 .cast(FSVideo.class)
                 .flatMap(fsVideo -> showFsVideo(fsVideo, paramsDict))
-                .subscribe(intentObservable -> Logger.d(TAG, "random. init start videoActivity"),
+                .subscribe(intent -> Logger.d(TAG, "random. init start videoActivity"),
                         o -> Logger.e(TAG, String.format("show random video error.")));
     }
 

@@ -156,8 +156,6 @@ public class FSVideo extends AdEntity {
         final String imageName = image.split("/")[image.split("/").length - 1];
         final String videoName = videoFile.split("/")[videoFile.split("/").length - 1];
 
-        Completable.complete();
-
         // Loads the image first, then the video; emits the image file name on success
         return Completable.fromSingle(
                     loadFileResource(context, imageName, url + image)
@@ -185,7 +183,7 @@ public class FSVideo extends AdEntity {
         if(rm.checkExist(fileName)) return Single.just(fileName);
         else return Single.just(requester.create(ResourceLoader.Loader.class))
 
-                .map(subscriber -> subscriber.getResource(url))
+                .map(loader -> loader.getResource(url))
                 .map(okResponse -> okResponse.body().bytes()).toObservable()
                 .doOnNext(bytes -> rm.saveByteToFile(bytes, fileName))
                 .doOnNext(bytes -> Logger.v(TAG,"loaded : " + url + " --> " + fileName ))

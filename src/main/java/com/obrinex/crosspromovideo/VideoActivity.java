@@ -400,7 +400,7 @@ public class VideoActivity extends RxActivity {
      */
     private void setRating() {
         double countOfStars = secondStaticViewOptions.getCountOfRatingStars();
-        int countFullStar = (int) (countOfStars / 1) - 1;
+        int countFullStar = (int) countOfStars - 1;
         for (int i = 0; i < 5; ++i) {
             if (i <= countFullStar) {
                 stars[i].setImageBitmap(secondStaticViewOptions.getImageOfFullStar());
