@@ -9,10 +9,10 @@ import io.reactivex.functions.Consumer;
  * before the handler runs.
  */
 final class ApplyBackgroundColorConsumer implements Consumer {
-    private final CPVOptions arg$1;
+    private final CPVOptions options;
 
-    private ApplyBackgroundColorConsumer(CPVOptions cPVOptions) {
-        this.arg$1 = cPVOptions;
+    private ApplyBackgroundColorConsumer(CPVOptions options) {
+        this.options = options;
     }
 
     public static Consumer lambdaFactory$(CPVOptions cPVOptions) {
@@ -21,6 +21,6 @@ final class ApplyBackgroundColorConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        CPVRequestParametersParser.applyBackgroundColor(this.arg$1, (Integer) obj);
+        CPVRequestParametersParser.applyBackgroundColor(this.options, (Integer) obj);
     }
 }

@@ -10,10 +10,10 @@ import io.reactivex.functions.Consumer;
  * static method. Items of other types fail the cast.
  */
 final class ApplyCrossOptionsConsumer implements Consumer {
-    private final CPVOptions arg$1;
+    private final CPVOptions options;
 
-    private ApplyCrossOptionsConsumer(CPVOptions cPVOptions) {
-        this.arg$1 = cPVOptions;
+    private ApplyCrossOptionsConsumer(CPVOptions options) {
+        this.options = options;
     }
 
     public static Consumer lambdaFactory$(CPVOptions cPVOptions) {
@@ -22,6 +22,6 @@ final class ApplyCrossOptionsConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        CPVRequestParametersParser.applyCrossOptions(this.arg$1, (CPVCrossOptions) obj);
+        CPVRequestParametersParser.applyCrossOptions(this.options, (CPVCrossOptions) obj);
     }
 }

@@ -10,10 +10,10 @@ import io.reactivex.functions.Consumer;
  * static method. Nothing is returned.
  */
 final class ApplyTimerOptionsConsumer implements Consumer {
-    private final CPVOptions arg$1;
+    private final CPVOptions options;
 
-    private ApplyTimerOptionsConsumer(CPVOptions cPVOptions) {
-        this.arg$1 = cPVOptions;
+    private ApplyTimerOptionsConsumer(CPVOptions options) {
+        this.options = options;
     }
 
     public static Consumer lambdaFactory$(CPVOptions cPVOptions) {
@@ -22,6 +22,6 @@ final class ApplyTimerOptionsConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        CPVRequestParametersParser.applyTimerOptions(this.arg$1, (CPVTimerOptions) obj);
+        CPVRequestParametersParser.applyTimerOptions(this.options, (CPVTimerOptions) obj);
     }
 }

@@ -10,10 +10,10 @@ import io.reactivex.functions.Consumer;
  * item passed to accept.
  */
 final class ApplyVideoOptionsConsumer implements Consumer {
-    private final CPVOptions arg$1;
+    private final CPVOptions options;
 
-    private ApplyVideoOptionsConsumer(CPVOptions cPVOptions) {
-        this.arg$1 = cPVOptions;
+    private ApplyVideoOptionsConsumer(CPVOptions options) {
+        this.options = options;
     }
 
     public static Consumer lambdaFactory$(CPVOptions cPVOptions) {
@@ -22,6 +22,6 @@ final class ApplyVideoOptionsConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        CPVRequestParametersParser.applyVideoOptions(this.arg$1, (CPVVideoOptions) obj);
+        CPVRequestParametersParser.applyVideoOptions(this.options, (CPVVideoOptions) obj);
     }
 }

@@ -10,10 +10,10 @@ import io.reactivex.functions.Consumer;
  * factory call creates a fresh wrapper.
  */
 final class ApplyVolumeOptionsConsumer implements Consumer {
-    private final CPVOptions arg$1;
+    private final CPVOptions options;
 
-    private ApplyVolumeOptionsConsumer(CPVOptions cPVOptions) {
-        this.arg$1 = cPVOptions;
+    private ApplyVolumeOptionsConsumer(CPVOptions options) {
+        this.options = options;
     }
 
     public static Consumer lambdaFactory$(CPVOptions cPVOptions) {
@@ -22,6 +22,6 @@ final class ApplyVolumeOptionsConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        CPVRequestParametersParser.applyVolumeOptions(this.arg$1, (CPVVolumeOptions) obj);
+        CPVRequestParametersParser.applyVolumeOptions(this.options, (CPVVolumeOptions) obj);
     }
 }
