@@ -5,7 +5,7 @@ import io.reactivex.functions.Predicate;
 import java.util.Map;
 
 /**
- * Used as a filter, it drops maps that fail the parser's format check. It is stateless, so one
+ * Used as a filter, it drops maps that have no orientation key. It is stateless, so one
  * instance is shared.
  */
 final class MapPredicate implements Predicate<Map<String, Object>> {
@@ -19,6 +19,6 @@ final class MapPredicate implements Predicate<Map<String, Object>> {
 
     @Override
     public boolean test(Map<String, Object> mStringObjectMap) throws Exception {
-        return CPVRequestParametersParser.isMapFormatValid(mStringObjectMap);
+        return CPVRequestParametersParser.hasOrientation(mStringObjectMap);
     }
 }
