@@ -75,7 +75,7 @@ public class GDPRManager extends Wrapper {
                 .doOnNext(gdprParams -> GDPRManager.gdprParams.onNext(gdprParams))
                 .doOnNext(gdprParams -> gdprReady.onNext(true))
                 .doOnNext(gdprParams -> Rx.publish(PRIVACY_URL, TAG, gdprParams.getPrivacyUrl()))
-                .doOnNext(gdprParams -> Rx.publish(EULA_URL, TAG, gdprParams.getEulaUurl()))
+                .doOnNext(gdprParams -> Rx.publish(EULA_URL, TAG, gdprParams.getEulaUrl()))
                 .doOnNext(gdprParams -> Rx.publish(TOS_URL, TAG, gdprParams.getTosUrl()))
                 .doOnNext(gdprParams -> saveGdprParams(activity.getValue()))
                 .doOnNext(GDPRManager::sendReadyStatusToEvent)
@@ -291,7 +291,7 @@ public class GDPRManager extends Wrapper {
 
     private static void saveGdprParams(Activity activity) {
         PreferenceStorage.putString(activity, GDPR_PREFERENCE, PRIVACY_URL_STORAGE_VALUE, gdprParams.getValue().getPrivacyUrl());
-        PreferenceStorage.putString(activity, GDPR_PREFERENCE, EULA_URL_STORAGE_VALUE, gdprParams.getValue().getEulaUurl());
+        PreferenceStorage.putString(activity, GDPR_PREFERENCE, EULA_URL_STORAGE_VALUE, gdprParams.getValue().getEulaUrl());
         PreferenceStorage.putString(activity, GDPR_PREFERENCE, TOS_URL_STORAGE_VALUE, gdprParams.getValue().getTosUrl());
     }
 

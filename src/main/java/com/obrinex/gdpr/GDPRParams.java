@@ -14,7 +14,7 @@ public class GDPRParams {
     private String startText;
     private String registerText;
     private String privacyUrl;
-    private String eulaUurl;
+    private String eulaUrl;
     private String tosUrl;
     private String keyLink;
     private String title;
@@ -28,7 +28,7 @@ public class GDPRParams {
      * @param startText String - start text
      * @param registerText - register text
      * @param privacyUrl String - privacy policy link
-     * @param eulaUurl - EULA link
+     * @param eulaUrl - EULA link
      * @param tosUrl - terms of service link
      * @param keyLink - text key link
      * @param title - dialog title
@@ -37,13 +37,13 @@ public class GDPRParams {
      * @param okButton - ok button text
      * @param backButton - back button text
      */
-    public GDPRParams(Boolean showOnStart, String startText, String registerText, String privacyUrl, String eulaUurl, String tosUrl, String keyLink,
+    public GDPRParams(Boolean showOnStart, String startText, String registerText, String privacyUrl, String eulaUrl, String tosUrl, String keyLink,
                       String title, String agreeButton, String disagreeButton, String okButton, String backButton) {
         this.showOnStart = showOnStart;
         this.startText = startText;
         this.registerText = registerText;
         this.privacyUrl = privacyUrl;
-        this.eulaUurl = eulaUurl;
+        this.eulaUrl = eulaUrl;
         this.tosUrl = tosUrl;
         this.keyLink = keyLink;
         this.title = title;
@@ -116,15 +116,15 @@ public class GDPRParams {
         this.privacyUrl = privacyUrl;
     }
 
-    public String getEulaUurl() {
-        if(eulaUurl == null){
+    public String getEulaUrl() {
+        if(eulaUrl == null){
             return "";
         }
-        return eulaUurl;
+        return eulaUrl;
     }
 
-    public void setEulaUurl(String eulaUurl) {
-        this.eulaUurl = eulaUurl;
+    public void setEulaUrl(String eulaUrl) {
+        this.eulaUrl = eulaUrl;
     }
 
     public String getTosUrl() {
