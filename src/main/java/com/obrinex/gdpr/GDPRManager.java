@@ -269,8 +269,8 @@ public class GDPRManager extends Wrapper {
                 ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
         bundle.putInt("orientation", orientation);
         // The base policy uses the short screen, and the register policy uses the full one.
-        Class from = type.equals(BASE_FIELD) ? ShortGDPRContentActivity.class : GDPRContentActivity.class;
-        Intent intent = new Intent(activity, from);
+        Class activityClass = type.equals(BASE_FIELD) ? ShortGDPRContentActivity.class : GDPRContentActivity.class;
+        Intent intent = new Intent(activity, activityClass);
         intent.putExtra("bundle",bundle);
         activity.startActivity(intent);
     }
@@ -279,8 +279,8 @@ public class GDPRManager extends Wrapper {
      * The acceptance is stored only when the flag is true. The caller passes showOnStart, so when
      * showOnStart is false nothing is persisted.
      */
-    private static void saveAcceptedStatusBasePrivacy(Activity activity, boolean isGlobal) {
-        if (isGlobal) {
+    private static void saveAcceptedStatusBasePrivacy(Activity activity, boolean showOnStart) {
+        if (showOnStart) {
             PreferenceStorage.putBoolean(activity, GDPR_PREFERENCE, BASE_POLICY_STORAGE_STATUS, true);
         }
     }
