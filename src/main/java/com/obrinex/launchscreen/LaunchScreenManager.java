@@ -43,7 +43,7 @@ public final class LaunchScreenManager extends SadManager {
                 .take(1)
                 .doOnNext(s -> Logger.d(TAG, "loaded launch"))
                 .doOnNext(LaunchScreenManager::subscribeEventShowLaunchScreen)
-                .doOnNext(journal -> Rx.publish("smart_ad_loaded", SDK, "banner_id", journal.optString("banner_id"), "type", SDK, "ad_kind", SDK))
+                .doOnNext(config -> Rx.publish("smart_ad_loaded", SDK, "banner_id", config.optString("banner_id"), "type", SDK, "ad_kind", SDK))
                 .subscribe();
 
         final Observable<IContentItem> firstLaunchScreen = Rx
@@ -55,7 +55,7 @@ public final class LaunchScreenManager extends SadManager {
         final Observable<Map<String, Object>> adItemLoaded =  Rx
                 .<Map>subscribeOnComputation("smart_ad_loaded")
                 .doOnNext(s -> Logger.d(TAG, "smartad loaded:" + s.get("type")))
-                .filter(journal -> journal.get("type").equals(SDK));
+                .filter(map -> map.get("type").equals(SDK));
         // Zip pairs the first launch-screen flow item with the first matching "smart_ad_loaded",
         // so the present event is logged once.
         Observable.zip(firstLaunchScreen,
@@ -72,7 +72,7 @@ public final class LaunchScreenManager extends SadManager {
         // publishes "item_closed".
         Observable.zip(
                 activityStartedEvent
-                        .switchMap(timer -> Observable.timer(3, TimeUnit.SECONDS))
+                        .switchMap(startedActivity -> Observable.timer(3, TimeUnit.SECONDS))
                         .doOnNext(s -> Logger.d(TAG, "activityStartedEvent arrived")),
                 Rx
                         .<Map>subscribeOnComputation("first_item_from_new_config")
