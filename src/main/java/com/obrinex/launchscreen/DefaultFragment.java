@@ -12,18 +12,18 @@ import android.widget.ProgressBar;
 public final class DefaultFragment extends CustomFragment {
     private ProgressBar progressBar;
     private long maxProgress;
-    View fragment;
+    View rootView;
     public static final String Tag = "HomeFragmentTag";
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        fragment = inflater.inflate(R.layout.default_fragment, null);
-        progressBar = (ProgressBar) fragment.findViewById(R.id.progressbar);
+        rootView = inflater.inflate(R.layout.default_fragment, null);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
         progressBar.setMax((int) maxProgress);
         progressBar.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);
-        return fragment;
+        return rootView;
     }
 
     @Override
