@@ -25,8 +25,7 @@ public class GDPRModule extends ReactContextBaseJavaModule {
     // Any exception from GDPRManager becomes a rejection. All three getters share the code
     // GET_URL_ERROR and differ only in the message.
     try {
-      String URL = GDPRManager.getPrivacyUrl();
-      promise.resolve(URL);
+      promise.resolve(GDPRManager.getPrivacyUrl());
     } catch(Exception e) {
       promise.reject("GET_URL_ERROR", "Cannot get privacy url");
     }
@@ -35,8 +34,7 @@ public class GDPRModule extends ReactContextBaseJavaModule {
   @ReactMethod
   public void getTosUrl(final Promise promise) {
     try {
-      String URL = GDPRManager.getTosUrl();
-      promise.resolve(URL);
+      promise.resolve(GDPRManager.getTosUrl());
     } catch(Exception e) {
       promise.reject("GET_URL_ERROR", "Cannot get TOS url");
     }
@@ -45,8 +43,7 @@ public class GDPRModule extends ReactContextBaseJavaModule {
   @ReactMethod
   public void getEulaUrl(final Promise promise) {
     try {
-      String URL = GDPRManager.getEulaUrl();
-      promise.resolve(URL);
+      promise.resolve(GDPRManager.getEulaUrl());
     } catch(Exception e) {
       promise.reject("GET_URL_ERROR", "Cannot get EULA url");
     }
