@@ -79,7 +79,6 @@ class GDPRRequestHandler {
 					// A JSONException from responseToParams reaches the error callback and is
 					// handled as a non-HTTP error.
 					Observable.just(responseToParams(response))
-							.map(gdprParams -> gdprParams)
 							.subscribe(gdprParams -> Rx.publish("gdpr_ready", "value", gdprParams));
 				}, error -> errorHandling(domain, error));
 	}
