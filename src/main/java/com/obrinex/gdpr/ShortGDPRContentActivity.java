@@ -101,19 +101,19 @@ public class ShortGDPRContentActivity extends Activity {
         // breaks.
         String fullText = content.replace("\n", "<br>");
 
-        Spannable sp1 = Spannable.Factory.getInstance().newSpannable(Html.fromHtml(fullText));
+        Spannable bodySpannable = Spannable.Factory.getInstance().newSpannable(Html.fromHtml(fullText));
         // Only the first occurrence of key_link in the text as shown gets the link spans; a text
         // without it shows no link.
-        int startStringIndex = sp1.toString().indexOf(mainKeyLink);
+        int startStringIndex = bodySpannable.toString().indexOf(mainKeyLink);
         int lastStringIndex = startStringIndex + mainKeyLink.length();
 
         final TextView textView = findViewById(R.id.gdpr_activity_text);
         textView.setClickable(true);
         // The title goes above the body in bold black at 1.25x size, followed by a blank line.
-        Spannable sp0 = Spannable.Factory.getInstance().newSpannable(Html.fromHtml(title + "<br><br>"));
-        sp0.setSpan(new ForegroundColorSpan(Color.BLACK), 0, sp0.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sp0.setSpan(new StyleSpan(Typeface.BOLD), 0, sp0.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sp0.setSpan(new RelativeSizeSpan(1.25f), 0, sp0.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        Spannable titleSpannable = Spannable.Factory.getInstance().newSpannable(Html.fromHtml(title + "<br><br>"));
+        titleSpannable.setSpan(new ForegroundColorSpan(Color.BLACK), 0, titleSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        titleSpannable.setSpan(new StyleSpan(Typeface.BOLD), 0, titleSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        titleSpannable.setSpan(new RelativeSizeSpan(1.25f), 0, titleSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Opens the full policy screen with the URL, type, agree/back labels and orientation. The
         // OK and disagree labels are not passed.
@@ -145,13 +145,13 @@ public class ShortGDPRContentActivity extends Activity {
         };
         textView.setGravity(Gravity.LEFT);
         if (startStringIndex >= 0) {
-            sp1.setSpan(new ForegroundColorSpan(Color.BLACK), startStringIndex, lastStringIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            sp1.setSpan(clickableSpan, startStringIndex, lastStringIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            bodySpannable.setSpan(new ForegroundColorSpan(Color.BLACK), startStringIndex, lastStringIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            bodySpannable.setSpan(clickableSpan, startStringIndex, lastStringIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         // ClickableSpan receives taps only with LinkMovementMethod set.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        textView.setText(TextUtils.concat(sp0, sp1));
+        textView.setText(TextUtils.concat(titleSpannable, bodySpannable));
 
         final Button acceptPrivacy = (Button) findViewById(R.id.accept_policy_button);
         acceptPrivacy.setText(okButtonText);
