@@ -41,7 +41,7 @@ public class ShortGDPRContentActivity extends Activity {
     String backButtonText;
     String okButtonText;
     String agreeButtonText;
-    String disAgreeButtonText;
+    String disagreeButtonText;
     int orientationValue;
 
     @Override
@@ -63,13 +63,13 @@ public class ShortGDPRContentActivity extends Activity {
         final String mainKeyLink = bundle.getString("key_link");
         final String title = bundle.getString("title");
         typePolicy = bundle.getString("type");
-        final String disagreeButtonText = bundle.getString("disagree_button");
+        final String disagreeButton = bundle.getString("disagree_button");
 
         // Each button label falls back to a fixed default when its extra is missing or empty.
-        if (Strings.isStringEmptyOrNull(disagreeButtonText)){
-            disAgreeButtonText = "Cancel";
+        if (Strings.isStringEmptyOrNull(disagreeButton)){
+            disagreeButtonText = "Cancel";
         } else {
-            disAgreeButtonText = bundle.getString("disagree_button");
+            disagreeButtonText = bundle.getString("disagree_button");
         }
 
         final String okButton = bundle.getString("ok_button");
