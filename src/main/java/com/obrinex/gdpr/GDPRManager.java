@@ -99,7 +99,7 @@ public class GDPRManager extends Wrapper {
                 activity.observeOn(Schedulers.computation())
                         .take(1)
                         .doOnNext(activity1 -> publishStatusPrivacy(activity1)),
-                (jsonObject, activity12) -> activity12)
+                (jsonObject, firstActivity) -> firstActivity)
                 .subscribe(activity1 ->
                         Observable.<Object>merge(
                                 Rx.subscribe(GDPR_READY, GDPRParams.class)

@@ -91,7 +91,7 @@ public final class LaunchScreenManager extends SadManager {
                 (aLong, aMap) -> aLong
         ).take(1)
                 .doOnNext(l -> Logger.d(TAG, "awaiting onResume"))
-                .switchMap(bool -> activity
+                .switchMap(tick -> activity
                         .doOnNext(a -> Logger.d(TAG, "onResume"))
                         .filter(v -> v.getLocalClassName().equals(LaunchScreenActivity.class.getCanonicalName()))
                         .take(1)
