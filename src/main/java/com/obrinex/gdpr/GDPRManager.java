@@ -75,7 +75,7 @@ public class GDPRManager extends Wrapper {
                 .doOnNext(gdprParams -> GDPRManager.gdprParams.onNext(gdprParams))
                 .doOnNext(gdprParams -> gdprReady.onNext(true))
                 .doOnNext(gdprParams -> Rx.publish(PRIVACY_URL, TAG, gdprParams.getPrivacyUrl()))
-                .doOnNext(gdprParams -> Rx.publish(EULA_URL, TAG, gdprParams.getEulaUurl()))
+                .doOnNext(gdprParams -> Rx.publish(EULA_URL, TAG, gdprParams.getEulaUrl()))
                 .doOnNext(gdprParams -> Rx.publish(TOS_URL, TAG, gdprParams.getTosUrl()))
                 .doOnNext(gdprParams -> saveGdprParams(activity.getValue()))
                 .doOnNext(GDPRManager::sendReadyStatusToEvent)
@@ -99,7 +99,7 @@ public class GDPRManager extends Wrapper {
                 activity.observeOn(Schedulers.computation())
                         .take(1)
                         .doOnNext(activity1 -> publishStatusPrivacy(activity1)),
-                (jsonObject, activity12) -> activity12)
+                (jsonObject, firstActivity) -> firstActivity)
                 .subscribe(activity1 ->
                         Observable.<Object>merge(
                                 Rx.subscribe(GDPR_READY, GDPRParams.class)
@@ -269,8 +269,8 @@ public class GDPRManager extends Wrapper {
                 ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
         bundle.putInt("orientation", orientation);
         // The base policy uses the short screen, and the register policy uses the full one.
-        Class from = type.equals(BASE_FIELD) ? ShortGDPRContentActivity.class : GDPRContentActivity.class;
-        Intent intent = new Intent(activity, from);
+        Class activityClass = type.equals(BASE_FIELD) ? ShortGDPRContentActivity.class : GDPRContentActivity.class;
+        Intent intent = new Intent(activity, activityClass);
         intent.putExtra("bundle",bundle);
         activity.startActivity(intent);
     }
@@ -279,8 +279,8 @@ public class GDPRManager extends Wrapper {
      * The acceptance is stored only when the flag is true. The caller passes showOnStart, so when
      * showOnStart is false nothing is persisted.
      */
-    private static void saveAcceptedStatusBasePrivacy(Activity activity, boolean isGlobal) {
-        if (isGlobal) {
+    private static void saveAcceptedStatusBasePrivacy(Activity activity, boolean showOnStart) {
+        if (showOnStart) {
             PreferenceStorage.putBoolean(activity, GDPR_PREFERENCE, BASE_POLICY_STORAGE_STATUS, true);
         }
     }
@@ -291,7 +291,7 @@ public class GDPRManager extends Wrapper {
 
     private static void saveGdprParams(Activity activity) {
         PreferenceStorage.putString(activity, GDPR_PREFERENCE, PRIVACY_URL_STORAGE_VALUE, gdprParams.getValue().getPrivacyUrl());
-        PreferenceStorage.putString(activity, GDPR_PREFERENCE, EULA_URL_STORAGE_VALUE, gdprParams.getValue().getEulaUurl());
+        PreferenceStorage.putString(activity, GDPR_PREFERENCE, EULA_URL_STORAGE_VALUE, gdprParams.getValue().getEulaUrl());
         PreferenceStorage.putString(activity, GDPR_PREFERENCE, TOS_URL_STORAGE_VALUE, gdprParams.getValue().getTosUrl());
     }
 
