@@ -3,6 +3,7 @@ package com.obrinex.crosspromofs.options;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.util.Pair;
+import android.widget.RelativeLayout;
 
 import com.obrinex.sadmanager.utils.RxUtils;
 import com.obrinex.utils.Logger;
@@ -206,12 +207,12 @@ public class CPFSTimerOptions implements Serializable {
 
     // values are RelativeLayout rules: 12 = ALIGN_PARENT_BOTTOM, 10 = ALIGN_PARENT_TOP
     private int parseVerticalPosition(String position) {
-        return position.startsWith("bottom") ? 12 : 10;
+        return position.startsWith("bottom") ? RelativeLayout.ALIGN_PARENT_BOTTOM : RelativeLayout.ALIGN_PARENT_TOP;
     }
 
     // values are RelativeLayout rules: 11 = ALIGN_PARENT_RIGHT, 9 = ALIGN_PARENT_LEFT
     private int parseHorizontalPosition(String position) {
-        return position.endsWith("right") ? 11 : 9;
+        return position.endsWith("right") ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_LEFT;
     }
 
 }
