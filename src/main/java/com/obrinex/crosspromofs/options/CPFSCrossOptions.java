@@ -83,9 +83,9 @@ public class CPFSCrossOptions implements Serializable {
         // Accepts a Boolean or an Integer, where any nonzero value is true. Any other type fails
         // the cast and is rethrown as an is_active parse error. A missing key gives true.
         sourceMap.filter(params -> params.containsKey(PARAM_IS_CROSS_ACTIVE))
-                .map(pralists -> pralists.get(PARAM_IS_CROSS_ACTIVE) instanceof Boolean
-                        ? (Boolean) pralists.get(PARAM_IS_CROSS_ACTIVE)
-                        : (Integer) pralists.get(PARAM_IS_CROSS_ACTIVE) != 0)
+                .map(params -> params.get(PARAM_IS_CROSS_ACTIVE) instanceof Boolean
+                        ? (Boolean) params.get(PARAM_IS_CROSS_ACTIVE)
+                        : (Integer) params.get(PARAM_IS_CROSS_ACTIVE) != 0)
                 .defaultIfEmpty(true)
                 .map(isActive -> this.isActive = isActive)
                 .onErrorResumeNext((Throwable e) -> Observable
@@ -95,8 +95,8 @@ public class CPFSCrossOptions implements Serializable {
 
         // The Pair is vertical first, then horizontal. For example, "bottom-right" gives
         // ALIGN_PARENT_BOTTOM and ALIGN_PARENT_RIGHT.
-        sourceMap.filter(paramsLists -> paramsLists.containsKey(PARAM_POSITION))
-                .map(paramsList -> (String) paramsList.get(PARAM_POSITION))
+        sourceMap.filter(params -> params.containsKey(PARAM_POSITION))
+                .map(params -> (String) params.get(PARAM_POSITION))
                 .defaultIfEmpty("top-left")
                 .flatMap(this::parsePosition)
                 .doOnNext(position -> this.verticalPosition = position.first)

@@ -24,12 +24,12 @@ public class CPFSPreferenceExtras {
 
     @SuppressLint("CheckResult")
     public CPFSPreferenceExtras(Map<String,Object> extras) {
-        Observable<Map<String, Object>> pre_validated = RxUtils.parseMapFromMap(extras);
+        Observable<Map<String, Object>> observableExtras = RxUtils.parseMapFromMap(extras);
 
         // A missing key leaves the field null. A value that is not an Observable fails the cast
         // and is wrapped by onErrorResumeNext, so the error handler's cast always holds. The
         // element type is not checked.
-        pre_validated
+        observableExtras
                 .filter(preferences -> preferences.containsKey("onPreferenceChange"))
                 .map(preferences -> preferences.get("onPreferenceChange"))
                 .cast(Observable.class)
@@ -45,7 +45,7 @@ public class CPFSPreferenceExtras {
         // The parse error is recorded by the subscriber and rethrown from the constructor
         if(onErrorNotImplementedException!=null) throw onErrorNotImplementedException;
 
-        pre_validated
+        observableExtras
                 .filter(preferences -> preferences.containsKey("onCurrentPreferences"))
                 .map(preferences -> preferences.get("onCurrentPreferences"))
                 .cast(Observable.class)
