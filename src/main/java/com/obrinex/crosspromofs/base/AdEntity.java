@@ -86,7 +86,7 @@ public abstract class AdEntity {
                 .onErrorResumeNext((Throwable err) -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: type parse error", err)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nAdEntity: type not found", null)))
                 .subscribe(
-                        name -> Logger.v(TAG, String.format("type: %s", name)),
+                        value -> Logger.v(TAG, String.format("type: %s", value)),
                         err -> onErrorNotImplementedException = (OnErrorNotImplementedException) err
                 );
         // "priority" is optional and defaults to 1 when absent. A non-Integer or null value
@@ -97,7 +97,7 @@ public abstract class AdEntity {
                 .map(priority -> this.priority = priority)
                 .onErrorResumeNext((Throwable err) -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: priority parse error", err)))
                 .subscribe(
-                        name -> Logger.v(TAG, String.format("priority: %s", name)),
+                        value -> Logger.v(TAG, String.format("priority: %s", value)),
                         err -> onErrorNotImplementedException = (OnErrorNotImplementedException) err
                 );
         // "banner_id" is required and is handled the same way as "type".
@@ -110,11 +110,9 @@ public abstract class AdEntity {
                 .onErrorResumeNext((Throwable err) -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: banner_id parse error", err)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nAdEntity: banner_id not found", null)))
                 .subscribe(
-                        name -> Logger.v(TAG, String.format("banner_id: %s", name)),
+                        value -> Logger.v(TAG, String.format("banner_id: %s", value)),
                         err -> onErrorNotImplementedException = (OnErrorNotImplementedException) err
                 );
-        // The lambda parameter called name in the logger below shadows the field and holds the
-        // parsed value.
         params.filter(map -> map.containsKey("name"))
                 .map(map -> (String) map.get("name"))
                 .map(newName -> {
@@ -124,7 +122,7 @@ public abstract class AdEntity {
                 .onErrorResumeNext((Throwable err) -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: name parse error", err)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nAdEntity: name not found", null)))
                 .subscribe(
-                        name -> Logger.v(TAG, String.format("name: %s", name)),
+                        value -> Logger.v(TAG, String.format("name: %s", value)),
                         err -> onErrorNotImplementedException = (OnErrorNotImplementedException) err
                 );
         // "engine" is required. A missing or non-String value leaves the field null and stores the
@@ -138,7 +136,7 @@ public abstract class AdEntity {
                 .onErrorResumeNext((Throwable err) -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: engine parse error", err)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nAdEntity: engine not found", null)))
                 .subscribe(
-                        name -> Logger.v(TAG, String.format("engine: %s", name)),
+                        value -> Logger.v(TAG, String.format("engine: %s", value)),
                         err -> onErrorNotImplementedException = (OnErrorNotImplementedException) err
                 );
         // "updated" must be an Integer. Its field is a boxed Integer, so it stays null on failure.
@@ -151,10 +149,10 @@ public abstract class AdEntity {
                 .onErrorResumeNext((Throwable err) -> Observable.error(new OnErrorNotImplementedException("\nAdEntity: updated parse error", err)))
                 .switchIfEmpty(Observable.error(new OnErrorNotImplementedException("\nAdEntity: updated not found", null)))
                 .subscribe(
-                        name -> Logger.v(TAG, String.format("updated: %s", name)),
+                        value -> Logger.v(TAG, String.format("updated: %s", value)),
                         err -> onErrorNotImplementedException = (OnErrorNotImplementedException) err
                 );
     }
 
-    public abstract Observable<Object> loadResource(Context context, String path);
+    public abstract Observable<Object> loadResource(Context context, String host);
 }
