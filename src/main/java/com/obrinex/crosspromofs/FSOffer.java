@@ -67,7 +67,7 @@ public class FSOffer extends AdEntity {
                 .subscribeOn(Schedulers.io())
                 .toObservable()
                 .onErrorResumeNext(Observable.empty())
-                .map(video -> (Object)filename);
+                .map(path -> filename);
     }
 
     public Single<String> loadFileResource(Context context, String filename, String host) {
