@@ -154,8 +154,6 @@ public final class BannerOffer extends AdEntity {
         String fileName320x50 = image320x50.split("/")[image320x50.split("/").length - 1];
         String fileName728x90 = image728x90.split("/")[image728x90.split("/").length - 1];
 
-        Completable.complete();
-
         // Both sizes are fetched whatever is320x50 asks for. The 728x90 file is requested only
         // after the 320x50 one succeeds. On success each image field is replaced by the stored
         // file name, e.g. "img/a.png" becomes "a.png".
