@@ -89,7 +89,7 @@ public class OfferWebViewClient extends WebViewClient {
 
     Observable.timer(500, TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(safe -> {
+      .subscribe(tick -> {
         loadOfferCallback.onFSShown().onNext(1);
       }, error -> Logger.e("offer-view", "error", error))
     ;
