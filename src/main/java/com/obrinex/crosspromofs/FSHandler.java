@@ -27,8 +27,8 @@ public class FSHandler {
     PreferenceStorageManager preferenceStorageManager;
 
 
-    private Map<String, FSOffer> fsVideoMap = new HashMap<>();
-    private Map<String, Disposable> fsVideoDisposableMap = new HashMap<>();
+    private Map<String, FSOffer> fsOfferMap = new HashMap<>();
+    private Map<String, Disposable> fsOfferDisposableMap = new HashMap<>();
 
     public FSHandler(BehaviorSubject<Activity> activityBehaviorSubject, PurchaseManager purchaseManager,
                      PreferenceStorageManager preferenceStorageManager) {
@@ -41,13 +41,13 @@ public class FSHandler {
     public void addFsOffer(FSOffer fsv) {
         // Re-adding a banner whose updated value is unchanged keeps the existing offer and
         // subscription. Any other value replaces both.
-        if(fsVideoMap.containsKey(fsv.getBannerId())) {
+        if(fsOfferMap.containsKey(fsv.getBannerId())) {
             // same offer version is already registered
-            if (fsVideoMap.get(fsv.getBannerId()).getUpdated().equals(fsv.getUpdated())) {
+            if (fsOfferMap.get(fsv.getBannerId()).getUpdated().equals(fsv.getUpdated())) {
                 return;
             }
         }
-        fsVideoMap.put(fsv.getBannerId(), fsv);
+        fsOfferMap.put(fsv.getBannerId(), fsv);
 
         Disposable disposable = Rx.subscribe("show_" + fsv.getBannerId(), Map.class)
                 .flatMap(itemMap -> showFsOffer(fsv, itemMap)
@@ -58,18 +58,18 @@ public class FSHandler {
 
         // The new subscription is made before the old one for this banner is disposed, so from
         // then on only the latest offer answers "show_<bannerId>".
-        if(fsVideoDisposableMap.get(fsv.getBannerId()) != null) {
-            fsVideoDisposableMap.get(fsv.getBannerId()).dispose();
+        if(fsOfferDisposableMap.get(fsv.getBannerId()) != null) {
+            fsOfferDisposableMap.get(fsv.getBannerId()).dispose();
         }
-        fsVideoDisposableMap.put(fsv.getBannerId(), disposable);
+        fsOfferDisposableMap.put(fsv.getBannerId(), disposable);
     }
 
 
     public void showRandomFSOffer(Map<String, Object> itemMap) {
-        RxUtils.randomIntObservable(fsVideoMap.size())
-                .map(random -> fsVideoMap.values().toArray()[random])
+        RxUtils.randomIntObservable(fsOfferMap.size())
+                .map(random -> fsOfferMap.values().toArray()[random])
                 .cast(FSOffer.class)
-                .flatMap(fsVideo -> showFsOffer(fsVideo, itemMap))
+                .flatMap(fsOffer -> showFsOffer(fsOffer, itemMap))
                 .subscribe(obs -> Logger.d(TAG, "random. init start videoActivity"),
                         throwable -> Logger.e(TAG, String.format("show random video error.")));
     }
@@ -79,12 +79,12 @@ public class FSHandler {
      * Disposing the subscription stops this banner from reacting to further "show_<bannerId>"
      * events.
      */
-    public void removeFsOffer(FSOffer fsVideo) {
-        fsVideoMap.remove(fsVideo.getBannerId());
-        if(fsVideoDisposableMap.get(fsVideo.getBannerId()) != null) {
-            fsVideoDisposableMap.get(fsVideo.getBannerId()).dispose();
+    public void removeFsOffer(FSOffer fsOffer) {
+        fsOfferMap.remove(fsOffer.getBannerId());
+        if(fsOfferDisposableMap.get(fsOffer.getBannerId()) != null) {
+            fsOfferDisposableMap.get(fsOffer.getBannerId()).dispose();
         }
-        fsVideoDisposableMap.remove(fsVideo.getBannerId());
+        fsOfferDisposableMap.remove(fsOffer.getBannerId());
     }
 
 
@@ -137,12 +137,12 @@ public class FSHandler {
     }
 
 
-    private Map<String, Object> setOffer(FSOffer fsVideo, Map<String, Object> paramsDictionary) {
+    private Map<String, Object> setOffer(FSOffer fsOffer, Map<String, Object> paramsDictionary) {
         Map<String, Object> offerOptions = new HashMap<String, Object>()
         {{
-            put("banner_id", fsVideo.getBannerId());
-            put("type", fsVideo.getType());
-            put("offer_path", ResourceManager.getInstance(activityBehaviorSubject.getValue()).getResoursePath(fsVideo.getHtmlFilePath()));
+            put("banner_id", fsOffer.getBannerId());
+            put("type", fsOffer.getType());
+            put("offer_path", ResourceManager.getInstance(activityBehaviorSubject.getValue()).getResoursePath(fsOffer.getHtmlFilePath()));
         }};
         setOptionsItemToConfig("offer_options", offerOptions, paramsDictionary);
         return paramsDictionary;
