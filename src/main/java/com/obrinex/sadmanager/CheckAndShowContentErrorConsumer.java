@@ -3,7 +3,7 @@ package com.obrinex.sadmanager;
 import io.reactivex.functions.Consumer;
 
 /**
- * Forwards each Throwable to SadManager._lambda$checkAndShowContent$89; it is stateless, so every
+ * Forwards each Throwable to SadManager.logAvailableContentError; it is stateless, so every
  * create() call returns the single INSTANCE.
  */
 final class CheckAndShowContentErrorConsumer implements Consumer<Throwable> {
@@ -20,7 +20,7 @@ final class CheckAndShowContentErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        SadManager._lambda$checkAndShowContent$89(throwable);
+        SadManager.logAvailableContentError(throwable);
     }
 
 }

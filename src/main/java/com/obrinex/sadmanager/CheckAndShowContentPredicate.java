@@ -5,7 +5,7 @@ import io.reactivex.functions.Predicate;
 import java.util.List;
 
 /**
- * Keeps or drops each list solely by SadManager._lambda$checkAndShowContent$88; it is stateless,
+ * Keeps or drops each list solely by SadManager.hasAvailableContent; it is stateless,
  * so create() shares one INSTANCE.
  */
 final class CheckAndShowContentPredicate implements Predicate<List> {
@@ -22,7 +22,7 @@ final class CheckAndShowContentPredicate implements Predicate<List> {
 
     @Override
     public boolean test(List list) throws Exception {
-        return SadManager._lambda$checkAndShowContent$88(list);
+        return SadManager.hasAvailableContent(list);
     }
 
 }

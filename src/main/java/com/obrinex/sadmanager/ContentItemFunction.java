@@ -22,7 +22,7 @@ final class ContentItemFunction implements Function<IContentItem, Object> {
 
     @Override
     public Object apply(IContentItem item) throws Exception {
-        return SadManager._lambda$null$67(item);
+        return SadManager.flowItemLabel(item);
     }
 
 }

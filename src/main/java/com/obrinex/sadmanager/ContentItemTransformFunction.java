@@ -22,7 +22,7 @@ final class ContentItemTransformFunction implements Function<IContentItem, Objec
 
     @Override
     public Object apply(IContentItem item) throws Exception {
-        return SadManager._lambda$null$69(item);
+        return SadManager.spaceItemLabel(item);
     }
 
 }

@@ -23,7 +23,7 @@ final class ContentItemWrapFunction implements Function<IContentItem, Object> {
 
     @Override
     public Object apply(IContentItem ci) throws Exception {
-        return SadManager._lambda$null$96(space, ci);
+        return SadManager.readySpaceOf(space, ci);
     }
 
 

@@ -22,7 +22,7 @@ final class ListFunction implements Function<List, Object> {
 
     @Override
     public Object apply(List list) throws Exception {
-        return SadManager._lambda$null$68(list);
+        return SadManager.flowLabelsToString(list);
     }
 
 }

@@ -22,7 +22,7 @@ final class ListTransformFunction implements Function<List, Object> {
 
     @Override
     public Object apply(List list) throws Exception {
-        return SadManager._lambda$null$70(list);
+        return SadManager.spaceLabelsToString(list);
     }
 
 }

@@ -24,7 +24,7 @@ final class ReadyEventConsumer implements Consumer<IBannerSpace> {
 
     @Override
     public void accept(IBannerSpace sv) throws Exception {
-        SadManager._lambda$checkReadyEvent$95(counter, sv);
+        SadManager.logCheckedSpaceCount(counter, sv);
     }
 
 }

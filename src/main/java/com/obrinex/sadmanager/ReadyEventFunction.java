@@ -24,7 +24,7 @@ final class ReadyEventFunction implements Function<IBannerSpace, Object> {
 
     @Override
     public Object apply(IBannerSpace sv) throws Exception {
-        return SadManager._lambda$checkReadyEvent$97(list, sv);
+        return SadManager.firstReadySpace(list, sv);
     }
 
 }

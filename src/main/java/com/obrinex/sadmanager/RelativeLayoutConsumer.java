@@ -23,7 +23,7 @@ final class RelativeLayoutConsumer implements Consumer<RelativeLayout> {
 
     @Override
     public void accept(RelativeLayout o) throws Exception {
-        SadManager._lambda$null$43(pair, o);
+        SadManager.publishStandardReadyToShow(pair, o);
     }
 
 }

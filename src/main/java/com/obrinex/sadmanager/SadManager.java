@@ -301,7 +301,7 @@ public class SadManager extends Wrapper {
                     return Pair.create(flowItems, banSubs);
                 })
                 .concatMap(value -> SadManager.checkReadyEvent(value.first, value.second))
-                .concatMap(SadManager::makeComplicatedWrap)
+                .concatMap(SadManager::collectEventParameters)
                 .distinctUntilChanged()
 
                 .doOnNext(item -> readyBannerSpaceQueue.clear())
@@ -321,7 +321,7 @@ public class SadManager extends Wrapper {
      * defaultIfEmpty emits the empty list when no space is ready so that the queue gets cleared.
      * Example: spaces "level_end" {n=1} and "menu" {} give [{level_end={n=1}}, {menu={}}].
      */
-    private static Observable<List<Map<String, Map<String, Object>>>> makeComplicatedWrap(List<IBannerSpace> input) {
+    private static Observable<List<Map<String, Map<String, Object>>>> collectEventParameters(List<IBannerSpace> input) {
         List<Map<String, Map<String, Object>>> result = new ArrayList<>();
         return Observable.fromIterable(input)
                 .doOnNext(item -> result.add(Collections.singletonMap(item.getEventKey(), item.getParameters())))
@@ -572,39 +572,39 @@ public class SadManager extends Wrapper {
         return false;
     }
 
-    static void _lambda$static$0(Map<String, Object> map) {
+    static void addLoadedSmartAd(Map<String, Object> map) {
         contentAvailableHandler.addReadySmartAd(map);
     }
 
-    static void _lambda$static$1(Map<String, Object> item) {
+    static void logSmartAdLoaded(Map<String, Object> item) {
         Logger.d(TAG, "SmartAdLoaded:" + item);
     }
 
-    static void _lambda$static$2(Throwable throwable) {
+    static void rethrowSmartAdLoadedError(Throwable throwable) {
         throw new OnErrorNotImplementedException(throwable);
     }
 
-    static List _lambda$static$3(List objects) {
+    static List passFirstContentLoaded(List objects) {
         return objects;
     }
 
-    static void _lambda$static$4(List received) {
+    static void logFirstContentLoaded(List received) {
         Logger.d(TAG, "first_content_loaded " + received.get(0));
     }
 
-    static boolean _lambda$static$5(Boolean isFirst) {
+    static boolean isNotFirstConfig(Boolean isFirst) {
         return !Flow.isFirstConfig;
     }
 
-    static void _lambda$static$6(Boolean action) {
+    static void logReadyCountBeforeClear(Boolean action) {
         Logger.d(TAG, "readyIdSmartAdWithType before clear:" + String.valueOf(contentAvailableHandler.getReadyIdSmartAdWithType().size()));
     }
 
-    static void _lambda$static$7(Boolean isSecond) {
+    static void logFlowChange(Boolean isSecond) {
         Logger.d(TAG, "on flow change");
     }
 
-    static Boolean _lambda$static$8(List objects, Boolean s) {
+    static Boolean refillReadySmartAds(List objects, Boolean s) {
         contentAvailableHandler.getReadyIdSmartAdWithType().clear();
         for (Map item : (List<Map>) objects) {
             contentAvailableHandler.addReadySmartAd(item);
@@ -612,149 +612,149 @@ public class SadManager extends Wrapper {
         return s;
     }
 
-    static void _lambda$static$9(Boolean item) {
+    static void logReadyCountAfterClear(Boolean item) {
         Logger.d(TAG, "readyIdSmartAdWithType after clear:" + String.valueOf(contentAvailableHandler.getReadyIdSmartAdWithType().size()));
     }
 
-    static boolean _lambda$static$10(Map<String, Object> item) {
+    static boolean isClosedAdKindNotStandard(Map<String, Object> item) {
         return !"standard".equals(item.get("ad_kind"));
     }
 
-    static Boolean _lambda$static$11(Map<String, Object> item) {
+    static Boolean allowInterstitialOnClose(Map<String, Object> item) {
         return true;
     }
 
-    static boolean _lambda$static$12(Map<String, Object> item) {
+    static boolean isFailedTypeNotStandard(Map<String, Object> item) {
         return !"standard".equals(item.get("type"));
     }
 
-    static void _lambda$static$13(Map<String, Object> item) {
+    static void removeFailedSmartAd(Map<String, Object> item) {
         contentAvailableHandler.removeReadySmartAd(item);
     }
 
-    static boolean _lambda$static$14(Map<String, Object> item) {
+    static boolean isFailedAdKindNotStandard(Map<String, Object> item) {
         return !"standard".equals(item.get("ad_kind"));
     }
 
-    static Boolean _lambda$static$15(Map<String, Object> item) {
+    static Boolean allowInterstitialOnFail(Map<String, Object> item) {
         return true;
     }
 
-    static boolean _lambda$static$16(Map<String, Object> item) {
+    static boolean isShownTypeNotStandard(Map<String, Object> item) {
         return !"standard".equals(item.get("type"));
     }
 
-    static void _lambda$static$17(Map<String, Object> item) {
+    static void removeShownSmartAd(Map<String, Object> item) {
         contentAvailableHandler.removeReadySmartAd(item);
     }
 
-    static boolean _lambda$static$18(Map<String, Object> item) {
+    static boolean isShownAdKindNotStandard(Map<String, Object> item) {
         return !"standard".equals(item.get("ad_kind"));
     }
 
-    static Boolean _lambda$static$19(Map<String, Object> item) {
+    static Boolean blockInterstitialOnShow(Map<String, Object> item) {
         return false;
     }
 
-    static void _lambda$static$20(Boolean status) {
+    static void setInterstitialStatusShow(Boolean status) {
         interstitialStatusShow.onNext(status);
     }
 
-    static void _lambda$static$21(Activity activity) {
+    static void restoreAdStatus(Activity activity) {
         setAdStatus(SAdManagerStatus.get(PreferenceStorage.getString(activity, "ad_preferences", "ad_status", "all")));
     }
 
-    static void _lambda$static$22(Activity activity) {
+    static void setInternetStateFromActivity(Activity activity) {
         contentAvailableHandler.setInternetState(new InternetState(activity));
     }
 
-    static boolean _lambda$static$23(SAdManagerStatus status) {
+    static boolean isNotAllElements(SAdManagerStatus status) {
         return !status.equals(SAdManagerStatus.AllElemets);
     }
 
-    static void _lambda$static$24(SAdManagerStatus status) {
+    static void dismissBannerOnStatus(SAdManagerStatus status) {
         dismissStandardBanner();
     }
 
-    static void _lambda$static$25(SAdManagerStatus item) {
+    static void logAdStatusReady(SAdManagerStatus item) {
         Logger.d(TAG,"ad status ready");
     }
 
-    static void _lambda$static$26(SAdManagerStatus status) {
+    static void setHandlerAdStatus(SAdManagerStatus status) {
         contentAvailableHandler.setAdStatus(status);
     }
 
-    static void _lambda$static$27(Activity item) {
+    static void logActivityReady(Activity item) {
         Logger.d(TAG,"activity ready");
     }
 
-    static Pair<SAdManagerStatus, Activity> _lambda$static$28(SAdManagerStatus status, Activity activity) {
+    static Pair<SAdManagerStatus, Activity> pairStatusWithActivity(SAdManagerStatus status, Activity activity) {
         return Pair.create(status, activity);
     }
 
-    static void _lambda$static$29(Pair<SAdManagerStatus, Activity> item) {
+    static void saveAdStatus(Pair<SAdManagerStatus, Activity> item) {
         PreferenceStorage.putString(item.second, "ad_preferences", "ad_status", item.first.get());
     }
 
-    static void _lambda$static$30(Pair<List<IContentItem>, JSONObject> lJSONOPair) {
+    static void logStandardShowRequest(Pair<List<IContentItem>, JSONObject> lJSONOPair) {
         Logger.d(TAG, "ecotes " + lJSONOPair.first.get(0).type() + " " + String.valueOf(interstitialStatusShow.getValue()));
     }
 
-    static List<IContentItem> _lambda$static$31(Pair<List<IContentItem>, JSONObject> res) {
+    static List<IContentItem> standardRequestItems(Pair<List<IContentItem>, JSONObject> res) {
         return res.first;
     }
 
-    static List<IContentItem> _lambda$static$32(List<IContentItem> list) {
+    static List<IContentItem> addStandardItemSettings(List<IContentItem> list) {
         return addSettingsFromContent(list);
     }
 
-    static List<IContentItem> _lambda$static$33(List<IContentItem> items) throws Exception {
+    static List<IContentItem> addStandardGlobalSettings(List<IContentItem> items) throws Exception {
         return SadManager.addSettingsFromContentGlobal(items, contentAvailableHandler.getReadyIdSmartAdWithType());
     }
 
-    static void _lambda$static$34(Throwable throwable) {
+    static void logStandardSettingsError(Throwable throwable) {
         Logger.e(TAG, "not element for show", throwable);
     }
 
-    static ObservableSource<List<IContentItem>> _lambda$static$35(Throwable throwable) {
+    static ObservableSource<List<IContentItem>> skipStandardSettingsError(Throwable throwable) {
         return Observable.empty();
     }
 
-    static boolean _lambda$static$36(List<IContentItem> items1) {
+    static boolean hasStandardItems(List<IContentItem> items1) {
         return items1.size() > 0;
     }
 
-    static List<IContentItem> _lambda$static$37(List<IContentItem> items1) {
+    static List<IContentItem> fillStandardOrder(List<IContentItem> items1) {
         return SadManager.filterOrder(items1);
     }
 
-    static RandomContentItem _lambda$static$38(List<IContentItem> list) {
+    static RandomContentItem randomStandardItems(List<IContentItem> list) {
         return new RandomContentItem(list);
     }
 
-    static IContentItem _lambda$static$39(RandomContentItem randomContentItem) {
+    static IContentItem pickStandardItem(RandomContentItem randomContentItem) {
         return randomContentItem.getItemByOrderWeight();
     }
 
-    static void _lambda$static$40(IContentItem cISelected) {
+    static void setStandardBannerOptions(IContentItem cISelected) {
         standardBannerManager.setOptions(cISelected.options());
     }
 
-    static Pair<String, Map<String, Object>> _lambda$static$41(IContentItem iContentItem) {
+    static Pair<String, Map<String, Object>> standardIdAndOptions(IContentItem iContentItem) {
         return Pair.create(iContentItem.id(), iContentItem.options());
     }
 
-    static void _lambda$static$42(Pair<String, Map<String, Object>> id) {
+    static void publishPrepareStandard(Pair<String, Map<String, Object>> id) {
         Rx.publish("prepare_" + id.first, TAG, id.second);
     }
 
-    static void _lambda$null$43(Pair<String, Map<String, Object>> id, RelativeLayout viewListener) {
+    static void publishStandardReadyToShow(Pair<String, Map<String, Object>> id, RelativeLayout viewListener) {
         Rx.publish(STANDARD_READY_TO_SHOW, TAG,
                 "options", id.second.get("options"),
                 "view", viewListener);
     }
 
-    static ObservableSource<RelativeLayout> _lambda$static$44(Pair<String, Map<String, Object>> id) {
+    static ObservableSource<RelativeLayout> awaitStandardViewReady(Pair<String, Map<String, Object>> id) {
         return Rx.subscribeOnComputation("view_ready", RelativeLayout.class)
                 .doOnNext(viewListener ->{
                         Rx.publish(STANDARD_READY_TO_SHOW, TAG,
@@ -763,110 +763,110 @@ public class SadManager extends Wrapper {
                 });
     }
 
-    static ObservableSource<Map<String, Object>> _lambda$static$45(RelativeLayout presentWithParams) {
+    static ObservableSource<Map<String, Object>> awaitStandardPresent(RelativeLayout presentWithParams) {
         return Rx.subscribeOnComputation("present_standard_banner_with_params");
     }
 
-    static void _lambda$static$46(Map<String, Object> res) {
+    static void ignoreStandardPresent(Map<String, Object> res) {
     }
 
-    static void _lambda$static$47(Throwable throwable) {
+    static void logStandardPipelineError(Throwable throwable) {
         Logger.e(TAG, "behaviour subject " + throwable.getMessage());
     }
 
-    static void _lambda$static$48(Pair<List<IContentItem>, JSONObject> lJSONOPair) {
+    static void logShowRequest(Pair<List<IContentItem>, JSONObject> lJSONOPair) {
         Logger.d(TAG, "ecotes " + lJSONOPair.first.get(0).type() + " " + String.valueOf(interstitialStatusShow.getValue()));
     }
 
-    static boolean _lambda$static$49(Pair<List<IContentItem>, JSONObject> lJSONOPair) {
+    static boolean isInterstitialAllowed(Pair<List<IContentItem>, JSONObject> lJSONOPair) {
         return interstitialStatusShow.getValue();
     }
 
-    static void _lambda$static$50(Pair<List<IContentItem>, JSONObject> lJSONOPair) {
+    static void publishFlowForce(Pair<List<IContentItem>, JSONObject> lJSONOPair) {
         Rx.publish(FLOW_FORCE, TAG, lJSONOPair.second.optBoolean("forced", false));
     }
 
-    static List<IContentItem> _lambda$static$51(Pair<List<IContentItem>, JSONObject> res) {
+    static List<IContentItem> requestItems(Pair<List<IContentItem>, JSONObject> res) {
         return res.first;
     }
 
-    static List<IContentItem> _lambda$static$52(List<IContentItem> list) {
+    static List<IContentItem> addItemSettings(List<IContentItem> list) {
         return addSettingsFromContent(list);
     }
 
-    static List<IContentItem> _lambda$static$53(List<IContentItem> items) throws Exception {
+    static List<IContentItem> addGlobalSettings(List<IContentItem> items) throws Exception {
         return SadManager.addSettingsFromContentGlobal(items, contentAvailableHandler.getReadyIdSmartAdWithType());
     }
 
-    static void _lambda$static$54(Throwable throwable) {
+    static void logSettingsError(Throwable throwable) {
         Logger.e(TAG, "not element for show", throwable);
     }
 
-    static ObservableSource<List<IContentItem>> _lambda$static$55(Throwable throwable) {
+    static ObservableSource<List<IContentItem>> skipSettingsError(Throwable throwable) {
         return Observable.empty();
     }
 
-    static boolean _lambda$static$56(List<IContentItem> items1) {
+    static boolean hasItems(List<IContentItem> items1) {
         return items1.size() > 0;
     }
 
-    static List<IContentItem> _lambda$static$57(List<IContentItem> items1) {
+    static List<IContentItem> fillOrder(List<IContentItem> items1) {
         return SadManager.filterOrder(items1);
     }
 
-    static RandomContentItem _lambda$static$58(List<IContentItem> list) {
+    static RandomContentItem randomItems(List<IContentItem> list) {
         return new RandomContentItem(list);
     }
 
-    static IContentItem _lambda$static$59(RandomContentItem randomContentItem) {
+    static IContentItem pickItem(RandomContentItem randomContentItem) {
         return randomContentItem.getItemByOrderWeight();
     }
 
-    static Pair<String, Map<String, Object>> _lambda$static$60(IContentItem iContentItem) {
+    static Pair<String, Map<String, Object>> idAndOptions(IContentItem iContentItem) {
         return Pair.create(iContentItem.id(), iContentItem.options());
     }
 
-    static void _lambda$static$61(Pair<String, Map<String, Object>> id) {
+    static void logShowContentEnd(Pair<String, Map<String, Object>> id) {
         Logger.d("TestReady", "end ShowContent");
     }
 
-    static void _lambda$static$62(Throwable throwable) {
+    static void logGetContentError(Throwable throwable) {
         Logger.e(TAG, "error get content", throwable);
     }
 
-    static ObservableSource<Pair<String, Map<String, Object>>> _lambda$static$63(Throwable throwable) {
+    static ObservableSource<Pair<String, Map<String, Object>>> skipGetContentError(Throwable throwable) {
         return Observable.empty();
     }
 
-    static void _lambda$static$64(Pair<String, Map<String, Object>> res) {
+    static void publishShow(Pair<String, Map<String, Object>> res) {
         Rx.publish("show_" + res.first, TAG, res.second);
     }
 
-    static void _lambda$static$65(Throwable throwable) {
+    static void logShowPipelineError(Throwable throwable) {
         Logger.e(TAG, "behaviour subject " + throwable.getMessage());
     }
 
-    static void _lambda$static$66(List item) {
+    static void logEventFlowItems(List item) {
         Logger.d(TAG, "cfi_sad3:" + ((IContentItem) item.get(0)).type());
     }
 
-    static String _lambda$null$67(IContentItem contentItem) {
+    static String flowItemLabel(IContentItem contentItem) {
         return contentItem.id().isEmpty()? contentItem.type() : contentItem.id();
     }
 
-    static String _lambda$null$68(List<String> list) {
+    static String flowLabelsToString(List<String> list) {
         return list.toString();
     }
 
-    static String _lambda$null$69(IContentItem contentItem) {
+    static String spaceItemLabel(IContentItem contentItem) {
         return contentItem.id().isEmpty()? contentItem.type() : contentItem.id();
     }
 
-    static String _lambda$null$70(List<String> list) {
+    static String spaceLabelsToString(List<String> list) {
         return list.toString();
     }
 
-    static String _lambda$static$71(Map<String, Object> event, List items) {
+    static String showContentForEvent(Map<String, Object> event, List items) {
         IBannerSpaceContent bannerSpaceContent = (IBannerSpaceContent) event.get("value");
         String eventKey = (String) event.get("event");
         Map<String, String> parametrs = (Map<String, String>) event.get("parameters");
@@ -888,31 +888,31 @@ public class SadManager extends Wrapper {
         return itemFirst;
     }
 
-    static void _lambda$static$72(Throwable throwable) {
+    static void logEventShowError(Throwable throwable) {
         Logger.e(TAG, "not element for show", throwable);
     }
 
-    static void _lambda$static$73(String item) {
+    static void logEventSummary(String item) {
         Logger.d(TAG, item);
     }
 
-    static void _lambda$static$74(Throwable throwable) {
+    static void logEventError(Throwable throwable) {
         Logger.e(TAG, throwable.getMessage());
     }
 
-    static void _lambda$static$75(List item) {
+    static void logFlowItemsReceived(List item) {
         Logger.d(TAG, "cfi_sad1:" + ((IContentItem) item.get(0)).type());
     }
 
-    static void _lambda$static$76(List items) {
+    static void publishFlowItemsAccepted(List items) {
         Rx.publish("current_flow_items_accepted", TAG, items);
     }
 
-    static void _lambda$static$77(List item) {
+    static void logFlowItemsAccepted(List item) {
         Logger.d(TAG, "cfi_sad2:" + ((IContentItem) item.get(0)).type());
     }
 
-    static Pair<List<IContentItem>, List<IBannerSpace>> _lambda$static$78(Map<String, Object> event, List items, List spaces, SAdManagerStatus status) {
+    static Pair<List<IContentItem>, List<IBannerSpace>> pairFlowItemsWithSpaces(Map<String, Object> event, List items, List spaces, SAdManagerStatus status) {
         List<IBannerSpace> banSubs = new ArrayList<>();
         banSubs.addAll(spaces);
 
@@ -922,79 +922,79 @@ public class SadManager extends Wrapper {
         return Pair.create(flowItems, banSubs);
     }
 
-    static ObservableSource<List<IBannerSpace>> _lambda$static$79(Pair<List<IContentItem>, List<IBannerSpace>> value) {
+    static ObservableSource<List<IBannerSpace>> readySpacesOf(Pair<List<IContentItem>, List<IBannerSpace>> value) {
         return SadManager.checkReadyEvent(value.first, value.second);
     }
 
-    static ObservableSource<List<Map<String, Map<String, Object>>>> _lambda$static$80(List<IBannerSpace> list) {
-        return makeComplicatedWrap(list);
+    static ObservableSource<List<Map<String, Map<String, Object>>>> collectReadySpaceParameters(List<IBannerSpace> list) {
+        return collectEventParameters(list);
     }
 
-    static void _lambda$static$81(List<Map<String, Map<String, Object>>> item) {
+    static void clearReadySpaceQueue(List<Map<String, Map<String, Object>>> item) {
         readyBannerSpaceQueue.clear();
     }
 
-    static void _lambda$static$82(List<Map<String, Map<String, Object>>> listMaps) {
+    static void queueReadySpaces(List<Map<String, Map<String, Object>>> listMaps) {
         readyBannerSpaceQueue.addAll(listMaps);
     }
 
-    static void _lambda$static$83(List<Map<String, Map<String, Object>>> item) {
+    static void publishReadySpaces(List<Map<String, Map<String, Object>>> item) {
         Rx.publish(BANNER_SPACE_READY, TAG, item);
     }
 
-    static void _lambda$static$84(List<Map<String, Map<String, Object>>> item) {
+    static void logReadySpacesSent(List<Map<String, Map<String, Object>>> item) {
         Logger.d(TAG, "send ready banner space events: " + item);
     }
 
-    static void _lambda$static$85(Throwable throwable) {
+    static void logReadySpacesError(Throwable throwable) {
         Logger.e(TAG, "error manager\u0421ontentIsReadyForEventWithName", throwable);
     }
 
-    static void _lambda$makeComplicatedWrap$86(List<Map<String, Map<String, Object>>> result, IBannerSpace item) {
+    static void addEventParameters(List<Map<String, Map<String, Object>>> result, IBannerSpace item) {
         result.add(Collections.singletonMap(item.getEventKey(), item.getParameters()));
     }
 
-    static List<Map<String, Map<String, Object>>> _lambda$makeComplicatedWrap$87(List<Map<String, Map<String, Object>>> result, IBannerSpace item) {
+    static List<Map<String, Map<String, Object>>> collectedEventParameters(List<Map<String, Map<String, Object>>> result, IBannerSpace item) {
         return result;
     }
 
-    static boolean _lambda$checkAndShowContent$88(List<IContentItem> listAvailableContent) {
+    static boolean hasAvailableContent(List<IContentItem> listAvailableContent) {
         return !listAvailableContent.isEmpty();
     }
 
-    static void _lambda$checkAndShowContent$89(Throwable throwable) {
+    static void logAvailableContentError(Throwable throwable) {
         Logger.e(TAG, "not element for show", throwable);
     }
 
-    static ObservableSource<List<IContentItem>> _lambda$checkAndShowContent$90(Throwable throwable) {
+    static ObservableSource<List<IContentItem>> skipAvailableContentError(Throwable throwable) {
         return Observable.empty();
     }
 
-    static void _lambda$checkAndShowContent$91(JSONObject setting, String eventKey, Map<String, String> parametrs, List<IContentItem> item) {
+    static void routeAvailableContent(JSONObject setting, String eventKey, Map<String, String> parametrs, List<IContentItem> item) {
         getBehaviourAdKind(item, setting, eventKey, parametrs);
     }
 
-    static void _lambda$checkAndShowContent$92(List<IContentItem> item) {
+    static void logAvailableContentDone(List<IContentItem> item) {
         Logger.d(TAG, "available content undefined now");
     }
 
-    static void _lambda$checkAndShowContent$93(Throwable throwable) {
+    static void logCheckAndShowError(Throwable throwable) {
         Logger.e(TAG, throwable.getMessage());
     }
 
-    static void _lambda$checkReadyEvent$94(AtomicInteger integer, IBannerSpace res) {
+    static void countCheckedSpace(AtomicInteger integer, IBannerSpace res) {
         integer.getAndIncrement();
     }
 
-    static void _lambda$checkReadyEvent$95(AtomicInteger integer, IBannerSpace res) {
+    static void logCheckedSpaceCount(AtomicInteger integer, IBannerSpace res) {
         Logger.d("TestReady", "checkReadyEvent " + integer);
     }
 
-    static IBannerSpace _lambda$null$96(IBannerSpace bc, IContentItem itemas) {
+    static IBannerSpace readySpaceOf(IBannerSpace bc, IContentItem itemas) {
         return bc;
     }
 
-    static ObservableSource<IBannerSpace> _lambda$checkReadyEvent$97(List<IContentItem> flowItems, IBannerSpace bc) {
+    static ObservableSource<IBannerSpace> firstReadySpace(List<IContentItem> flowItems, IBannerSpace bc) {
         return contentAvailableHandler.checkReadyContent(bc.getBannerSpaceContent(), flowItems)
                 .firstElement()
                 .toObservable()
