@@ -8,11 +8,11 @@ import java.util.List;
  * A shared, stateless list mapper: create() never allocates, and each list goes straight to
  * SadManager for the result.
  */
-final class ListTransformFunction implements Function<List, Object> {
+final class SpaceLabelsFunction implements Function<List, Object> {
 
-    private static final com.obrinex.sadmanager.ListTransformFunction INSTANCE = new com.obrinex.sadmanager.ListTransformFunction();
+    private static final SpaceLabelsFunction INSTANCE = new SpaceLabelsFunction();
 
-    private ListTransformFunction() {
+    private SpaceLabelsFunction() {
 
     }
 

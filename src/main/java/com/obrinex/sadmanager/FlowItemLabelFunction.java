@@ -8,11 +8,11 @@ import io.reactivex.functions.Function;
  * It captures nothing, so create() always returns the single shared INSTANCE instead of allocating
  * a new function.
  */
-final class ContentItemFunction implements Function<IContentItem, Object> {
+final class FlowItemLabelFunction implements Function<IContentItem, Object> {
 
-    private static final com.obrinex.sadmanager.ContentItemFunction INSTANCE = new com.obrinex.sadmanager.ContentItemFunction();
+    private static final FlowItemLabelFunction INSTANCE = new FlowItemLabelFunction();
 
-    private ContentItemFunction() {
+    private FlowItemLabelFunction() {
 
     }
 

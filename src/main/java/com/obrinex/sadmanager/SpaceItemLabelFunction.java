@@ -8,11 +8,11 @@ import io.reactivex.functions.Function;
  * With no captured state, one static INSTANCE serves every caller; apply forwards each content
  * item to SadManager as is.
  */
-final class ContentItemTransformFunction implements Function<IContentItem, Object> {
+final class SpaceItemLabelFunction implements Function<IContentItem, Object> {
 
-    private static final com.obrinex.sadmanager.ContentItemTransformFunction INSTANCE = new com.obrinex.sadmanager.ContentItemTransformFunction();
+    private static final SpaceItemLabelFunction INSTANCE = new SpaceItemLabelFunction();
 
-    private ContentItemTransformFunction() {
+    private SpaceItemLabelFunction() {
 
     }
 

@@ -8,11 +8,11 @@ import java.util.List;
  * This list mapper is stateless, so repeated create() calls always yield the very same INSTANCE
  * object.
  */
-final class ListFunction implements Function<List, Object> {
+final class FlowLabelsFunction implements Function<List, Object> {
 
-    private static final com.obrinex.sadmanager.ListFunction INSTANCE = new com.obrinex.sadmanager.ListFunction();
+    private static final FlowLabelsFunction INSTANCE = new FlowLabelsFunction();
 
-    private ListFunction() {
+    private FlowLabelsFunction() {
 
     }
 
