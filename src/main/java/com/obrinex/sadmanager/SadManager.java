@@ -80,7 +80,7 @@ public class SadManager extends Wrapper {
 
     private static BehaviorSubject<Pair<List<IContentItem>, JSONObject>> shownBehaviorSubject = BehaviorSubject.create();
     private static BehaviorSubject<Pair<List<IContentItem>, JSONObject>> shownStandardBehaviorSubject = BehaviorSubject.create();
-    private static PublishSubject<Pair<List<IContentItem>, JSONObject>> shownContentt = PublishSubject.create();
+    private static PublishSubject<Pair<List<IContentItem>, JSONObject>> shownContent = PublishSubject.create();
     /**
      * Interstitials start as allowed until the first non-standard item is shown.
      */
@@ -185,12 +185,12 @@ public class SadManager extends Wrapper {
                 .doOnNext( item -> PreferenceStorage.putString(item.second, "ad_preferences", "ad_status", item.first.get()))
                 .subscribe();
 
-        shownContentt.subscribe();
+        shownContent.subscribe();
 
         // Standard banners skip the interstitialStatusShow check. switchMap means a newer request
         // stops waiting for the previous one's view_ready.
         shownStandardBehaviorSubject
-                .doOnNext(lJSONOPair -> Logger.d(TAG, "ecotes " + lJSONOPair.first.get(0).type() + " " + String.valueOf(interstitialStatusShow.getValue())))
+                .doOnNext(request -> Logger.d(TAG, "ecotes " + request.first.get(0).type() + " " + String.valueOf(interstitialStatusShow.getValue())))
                 .throttleFirst(3000, TimeUnit.MILLISECONDS)
                 .map(res->res.first)
                 .map(SadManager::addSettingsFromContent)
@@ -198,11 +198,11 @@ public class SadManager extends Wrapper {
                 .doOnError(throwable -> Logger.e(TAG, "not element for show", throwable))
                 .onErrorResumeNext(Observable.empty())
                 .filter(items1 -> items1.size() > 0)
-                .map(items1 -> SadManager.filterOrder(items1))
+                .map(items1 -> SadManager.fillDefaultOrder(items1))
                 .map(RandomContentItem::new)
                 .map(RandomContentItem::getItemByOrderWeight)
 
-                .doOnNext(cISelected ->  standardBannerManager.setOptions(cISelected.options()))
+                .doOnNext(selected ->  standardBannerManager.setOptions(selected.options()))
                 .map(iContentItem -> Pair.create(iContentItem.id(), iContentItem.options()))
 
                 .doOnNext(id -> Rx.publish("prepare_" + id.first, TAG, id.second))
@@ -222,17 +222,17 @@ public class SadManager extends Wrapper {
         // rejects still opens the 3 s window. A second request 1 s later is dropped even if
         // interstitials have been allowed again by then.
         shownBehaviorSubject
-                .doOnNext(lJSONOPair -> Logger.d(TAG, "ecotes " + lJSONOPair.first.get(0).type() + " " + String.valueOf(interstitialStatusShow.getValue())))
+                .doOnNext(request -> Logger.d(TAG, "ecotes " + request.first.get(0).type() + " " + String.valueOf(interstitialStatusShow.getValue())))
                 .throttleFirst(3000, TimeUnit.MILLISECONDS)
-                .filter(lJSONOPair -> interstitialStatusShow.getValue())
-                .doOnNext(lJSONOPair -> Rx.publish(FLOW_FORCE, TAG, lJSONOPair.second.optBoolean("forced", false)))
+                .filter(request -> interstitialStatusShow.getValue())
+                .doOnNext(request -> Rx.publish(FLOW_FORCE, TAG, request.second.optBoolean("forced", false)))
                 .map(res->res.first)
                 .map(SadManager::addSettingsFromContent)
                 .map(items -> SadManager.addSettingsFromContentGlobal(items, contentAvailableHandler.getReadyIdSmartAdWithType()))
                 .doOnError(throwable -> Logger.e(TAG, "not element for show", throwable))
                 .onErrorResumeNext(Observable.empty())
                 .filter(items1 -> items1.size() > 0)
-                .map(items1 -> SadManager.filterOrder(items1))
+                .map(items1 -> SadManager.fillDefaultOrder(items1))
                 .map(RandomContentItem::new)
                 .map(RandomContentItem::getItemByOrderWeight)
 
@@ -253,7 +253,7 @@ public class SadManager extends Wrapper {
                         (event, items) -> {
                             IBannerSpaceContent bannerSpaceContent = (IBannerSpaceContent) event.get("value");
                             String eventKey = (String) event.get("event");
-                            Map<String, String> parametrs = (Map<String, String>) event.get("parameters");
+                            Map<String, String> parameters = (Map<String, String>) event.get("parameters");
                             List<IContentItem> flowItems = new ArrayList<>();
                             flowItems.addAll(items);
                             Logger.d(TAG,"cfi_sad4:" + flowItems.get(0).type());
@@ -262,14 +262,14 @@ public class SadManager extends Wrapper {
                                     .toList()
                                     .map(List::toString)
                                     .blockingGet();
-                            String itemFirst = String.format("\nbse:" + Observable.fromIterable(bannerSpaceContent.listContentItems())
+                            String summary = String.format("\nbse:" + Observable.fromIterable(bannerSpaceContent.listContentItems())
                                     .map(contentItem->contentItem.id().isEmpty()? contentItem.type() : contentItem.id())
                                     .toList()
                                     .map(List::toString)
                                     .blockingGet() + "\n" + " flow: " + flowElements + "\n" + "ready: " + contentAvailableHandler.getReadyIdSmartAdWithType());
 
-                            checkAndShowContent(bannerSpaceContent, flowItems, eventKey, parametrs);
-                            return itemFirst;
+                            checkAndShowContent(bannerSpaceContent, flowItems, eventKey, parameters);
+                            return summary;
                         })
                 .doOnError(throwable -> Logger.e(TAG, "not element for show", throwable))
                 .onErrorResumeNext(Observable.empty())
@@ -337,17 +337,16 @@ public class SadManager extends Wrapper {
     private synchronized static void checkAndShowContent(IBannerSpaceContent bannerSpaceContent,
                                                          List<IContentItem> flowItems,
                                                          String eventKey,
-                                                         Map<String, String> parametrs) {
+                                                         Map<String, String> parameters) {
         Logger.d("TestReady", "start ShowContent");
         JSONObject setting = bannerSpaceContent.settings();
-        Boolean forced = setting.optBoolean("forced", false);
         contentAvailableHandler.checkReadyContent(bannerSpaceContent, flowItems)
                 .toList()
                 .toObservable()
                 .filter(listAvailableContent -> !listAvailableContent.isEmpty())
                 .doOnError(throwable -> Logger.e(TAG, "not element for show", throwable))
                 .onErrorResumeNext(Observable.empty())
-                .doOnNext(item -> getBehaviourAdKind(item, setting, eventKey, parametrs))
+                .doOnNext(item -> showByAdKind(item, setting, eventKey, parameters))
                 .subscribe(item -> Logger.d(TAG, "available content undefined now"), throwable -> Logger.e(TAG, throwable.getMessage()));
     }
 
@@ -356,7 +355,7 @@ public class SadManager extends Wrapper {
      * standard banners the event key and parameters are set on the handler before the emit, so the
      * handler has them when the pipeline runs.
      */
-    private static void getBehaviourAdKind(List<IContentItem> listAvailableContent, JSONObject setting, String eventKey, Map<String, String> parametrs){
+    private static void showByAdKind(List<IContentItem> listAvailableContent, JSONObject setting, String eventKey, Map<String, String> parameters){
         Map<String, Object> itemOfItemsWithMaxWeightOptions = listAvailableContent.get(0).options();
         boolean isStandardBanner = itemOfItemsWithMaxWeightOptions != null &&
                 itemOfItemsWithMaxWeightOptions.containsKey("ad_kind") &&
@@ -367,7 +366,7 @@ public class SadManager extends Wrapper {
         }
         else {
             standardBannerManager.setEventkey(eventKey);
-            standardBannerManager.setEventParams(parametrs);
+            standardBannerManager.setEventParams(parameters);
             shownStandardBehaviorSubject.onNext(Pair.create(listAvailableContent, setting));
         }
     }
@@ -450,7 +449,7 @@ public class SadManager extends Wrapper {
      * A missing order becomes {type=weight, priority=0}. An existing order only gets its missing
      * keys filled, and it must be a HashMap or the cast throws.
      */
-    private static List<IContentItem> filterOrder(List<IContentItem> input) {
+    private static List<IContentItem> fillDefaultOrder(List<IContentItem> input) {
         for (IContentItem contentItem : input) {
             if (!contentItem.options().containsKey("order") && contentItem.options().get("order") == null ){
                 contentItem.options().put("order", new HashMap<String, Object>(){{
@@ -544,7 +543,7 @@ public class SadManager extends Wrapper {
                 .concatMap(bc -> contentAvailableHandler.checkReadyContent(bc.getBannerSpaceContent(), flowItems)
                         .firstElement()
                         .toObservable()
-                        .map(itemas -> bc))
+                        .map(readyItem -> bc))
                 .toList()
                 .toObservable()
                 // The ready map is cleared and refilled on a new config, on another thread, so a
@@ -696,8 +695,8 @@ public class SadManager extends Wrapper {
         PreferenceStorage.putString(item.second, "ad_preferences", "ad_status", item.first.get());
     }
 
-    static void logStandardShowRequest(Pair<List<IContentItem>, JSONObject> lJSONOPair) {
-        Logger.d(TAG, "ecotes " + lJSONOPair.first.get(0).type() + " " + String.valueOf(interstitialStatusShow.getValue()));
+    static void logStandardShowRequest(Pair<List<IContentItem>, JSONObject> request) {
+        Logger.d(TAG, "ecotes " + request.first.get(0).type() + " " + String.valueOf(interstitialStatusShow.getValue()));
     }
 
     static List<IContentItem> standardRequestItems(Pair<List<IContentItem>, JSONObject> res) {
@@ -725,7 +724,7 @@ public class SadManager extends Wrapper {
     }
 
     static List<IContentItem> fillStandardOrder(List<IContentItem> items1) {
-        return SadManager.filterOrder(items1);
+        return SadManager.fillDefaultOrder(items1);
     }
 
     static RandomContentItem randomStandardItems(List<IContentItem> list) {
@@ -736,8 +735,8 @@ public class SadManager extends Wrapper {
         return randomContentItem.getItemByOrderWeight();
     }
 
-    static void setStandardBannerOptions(IContentItem cISelected) {
-        standardBannerManager.setOptions(cISelected.options());
+    static void setStandardBannerOptions(IContentItem selected) {
+        standardBannerManager.setOptions(selected.options());
     }
 
     static Pair<String, Map<String, Object>> standardIdAndOptions(IContentItem iContentItem) {
@@ -774,16 +773,16 @@ public class SadManager extends Wrapper {
         Logger.e(TAG, "behaviour subject " + throwable.getMessage());
     }
 
-    static void logShowRequest(Pair<List<IContentItem>, JSONObject> lJSONOPair) {
-        Logger.d(TAG, "ecotes " + lJSONOPair.first.get(0).type() + " " + String.valueOf(interstitialStatusShow.getValue()));
+    static void logShowRequest(Pair<List<IContentItem>, JSONObject> request) {
+        Logger.d(TAG, "ecotes " + request.first.get(0).type() + " " + String.valueOf(interstitialStatusShow.getValue()));
     }
 
-    static boolean isInterstitialAllowed(Pair<List<IContentItem>, JSONObject> lJSONOPair) {
+    static boolean isInterstitialAllowed(Pair<List<IContentItem>, JSONObject> request) {
         return interstitialStatusShow.getValue();
     }
 
-    static void publishFlowForce(Pair<List<IContentItem>, JSONObject> lJSONOPair) {
-        Rx.publish(FLOW_FORCE, TAG, lJSONOPair.second.optBoolean("forced", false));
+    static void publishFlowForce(Pair<List<IContentItem>, JSONObject> request) {
+        Rx.publish(FLOW_FORCE, TAG, request.second.optBoolean("forced", false));
     }
 
     static List<IContentItem> requestItems(Pair<List<IContentItem>, JSONObject> res) {
@@ -811,7 +810,7 @@ public class SadManager extends Wrapper {
     }
 
     static List<IContentItem> fillOrder(List<IContentItem> items1) {
-        return SadManager.filterOrder(items1);
+        return SadManager.fillDefaultOrder(items1);
     }
 
     static RandomContentItem randomItems(List<IContentItem> list) {
@@ -869,7 +868,7 @@ public class SadManager extends Wrapper {
     static String showContentForEvent(Map<String, Object> event, List items) {
         IBannerSpaceContent bannerSpaceContent = (IBannerSpaceContent) event.get("value");
         String eventKey = (String) event.get("event");
-        Map<String, String> parametrs = (Map<String, String>) event.get("parameters");
+        Map<String, String> parameters = (Map<String, String>) event.get("parameters");
         List<IContentItem> flowItems = new ArrayList<>();
         flowItems.addAll(items);
         Logger.d(TAG,"cfi_sad4:" + flowItems.get(0).type());
@@ -878,14 +877,14 @@ public class SadManager extends Wrapper {
                 .toList()
                 .map(List::toString)
                 .blockingGet();
-        String itemFirst = String.format("\nbse:" + Observable.fromIterable(bannerSpaceContent.listContentItems())
+        String summary = String.format("\nbse:" + Observable.fromIterable(bannerSpaceContent.listContentItems())
                 .map(contentItem->contentItem.id().isEmpty()? contentItem.type() : contentItem.id())
                 .toList()
                 .map(List::toString)
                 .blockingGet() + "\n" + " flow: " + flowElements + "\n" + "ready: " + contentAvailableHandler.getReadyIdSmartAdWithType());
 
-        checkAndShowContent(bannerSpaceContent, flowItems, eventKey, parametrs);
-        return itemFirst;
+        checkAndShowContent(bannerSpaceContent, flowItems, eventKey, parameters);
+        return summary;
     }
 
     static void logEventShowError(Throwable throwable) {
@@ -970,8 +969,8 @@ public class SadManager extends Wrapper {
         return Observable.empty();
     }
 
-    static void routeAvailableContent(JSONObject setting, String eventKey, Map<String, String> parametrs, List<IContentItem> item) {
-        getBehaviourAdKind(item, setting, eventKey, parametrs);
+    static void routeAvailableContent(JSONObject setting, String eventKey, Map<String, String> parameters, List<IContentItem> item) {
+        showByAdKind(item, setting, eventKey, parameters);
     }
 
     static void logAvailableContentDone(List<IContentItem> item) {
@@ -990,7 +989,7 @@ public class SadManager extends Wrapper {
         Logger.d("TestReady", "checkReadyEvent " + integer);
     }
 
-    static IBannerSpace readySpaceOf(IBannerSpace bc, IContentItem itemas) {
+    static IBannerSpace readySpaceOf(IBannerSpace bc, IContentItem readyItem) {
         return bc;
     }
 
@@ -998,7 +997,7 @@ public class SadManager extends Wrapper {
         return contentAvailableHandler.checkReadyContent(bc.getBannerSpaceContent(), flowItems)
                 .firstElement()
                 .toObservable()
-                .map(itemas -> bc);
+                .map(readyItem -> bc);
     }
 
 }
