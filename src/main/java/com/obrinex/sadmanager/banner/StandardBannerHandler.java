@@ -24,7 +24,7 @@ public class StandardBannerHandler implements IStandardbannerHandler {
 
     private static String TAG = "eco-standardmanager";
     private static StandardBannerHandler standardBannerManager = null;
-    private static BehaviorSubject<Boolean> isDismmis = BehaviorSubject.createDefault(false);
+    private static BehaviorSubject<Boolean> isDismissed = BehaviorSubject.createDefault(false);
     private static BehaviorSubject<Boolean> isCanPresentStatus = BehaviorSubject.createDefault(true);
 
 
@@ -37,7 +37,7 @@ public class StandardBannerHandler implements IStandardbannerHandler {
 
         Rx.subscribeOnComputation("content_global_settings", JSONObject.class)
                 .filter(jo -> jo.has("items"))
-                .flatMap(jo -> ((Observable<JSONObject>) RxUtils.fromJsonArray(jo.optJSONArray("items")))
+                .flatMap(jo -> RxUtils.fromJsonArray(jo.optJSONArray("items"))
                         .filter(json -> json.optString("type").equals("standard"))
                         .filter(json -> json.optJSONObject("options") != null)
                         .map(json -> json.optJSONObject("options")))
@@ -103,7 +103,7 @@ public class StandardBannerHandler implements IStandardbannerHandler {
                     Logger.e(TAG, "error parse closeButtonPosition");
                     return Observable.empty();
                 })
-                .doOnNext(value -> addCrossOPtions("position", value))
+                .doOnNext(value -> addCrossOptions("position", value))
                 .subscribe(value -> Logger.v(TAG, "closeButtonPosition : " + value), error -> Logger.e(TAG, "error set closeButtonPosition", error));
 
 
@@ -115,7 +115,7 @@ public class StandardBannerHandler implements IStandardbannerHandler {
                     Logger.e(TAG, "error parse defaultCloseButtonPosition");
                     return Observable.empty();
                 })
-                .doOnNext(value -> addCrossOPtions("default_close_button_position", value))
+                .doOnNext(value -> addCrossOptions("default_close_button_position", value))
                 .subscribe(value -> Logger.v(TAG, "defaultCloseButtonPosition : " + value), error -> Logger.e(TAG, "error set defaultCloseButtonPosition", error));
 
 
@@ -125,7 +125,7 @@ public class StandardBannerHandler implements IStandardbannerHandler {
                     Logger.e(TAG, "error parse hideCloseButton");
                     return Observable.empty();
                 })
-                .doOnNext(value -> addCrossOPtions("is_active", value ? 0 : 1))
+                .doOnNext(value -> addCrossOptions("is_active", value ? 0 : 1))
                 .subscribe(value -> Logger.v(TAG, "hideCloseButton : " + value), error -> Logger.e(TAG, "error set hideCloseButton", error));
 
 
@@ -150,7 +150,7 @@ public class StandardBannerHandler implements IStandardbannerHandler {
 
         parseParameters(parameters);
         // Clearing the dismissed flag lets canShowBanner return true again.
-        isDismmis.onNext(false);
+        isDismissed.onNext(false);
 
 
         // Any banner already shown is dismissed before the new one is requested.
@@ -172,7 +172,7 @@ public class StandardBannerHandler implements IStandardbannerHandler {
         }
 
         parseParameters(parameters);
-        isDismmis.onNext(false);
+        isDismissed.onNext(false);
 
 
         Rx.publish("dismiss_standard", TAG);
@@ -187,7 +187,7 @@ public class StandardBannerHandler implements IStandardbannerHandler {
     public  void dismissStandardBanner() {
 
 
-        isDismmis.onNext(true);
+        isDismissed.onNext(true);
         Rx.publish("dismiss_standard", TAG);
 
     }
@@ -195,7 +195,7 @@ public class StandardBannerHandler implements IStandardbannerHandler {
     /**
      * The nested cross_options map is created on first use and then reused.
      */
-    private void addCrossOPtions(String key, Object value) {
+    private void addCrossOptions(String key, Object value) {
         initParams();
          if (!parameters.containsKey("cross_options")){
             parameters.put("cross_options", new HashMap<String, Object>());
@@ -227,7 +227,7 @@ public class StandardBannerHandler implements IStandardbannerHandler {
      * Both flags are static, so every instance shares this state.
      */
     public boolean canShowBanner(){
-        return !isDismmis.getValue() && isCanPresentStatus.getValue();
+        return !isDismissed.getValue() && isCanPresentStatus.getValue();
     }
 
 

@@ -51,7 +51,7 @@ public class BannerSpace {
                             // Fills the new instance's list. takeLast(1) lets the steps below run
                             // once per payload. An empty "items" array emits nothing, so no
                             // subscriber is created and no queue is published.
-                            bannerSpace.getBannerSpaceItems(bannerItem);
+                            bannerSpace.addBannerSpaceEvents(bannerItem);
                         })
                         .takeLast(1)
                 )
@@ -93,8 +93,7 @@ public class BannerSpace {
                     if (event.get("map") != null | event.get("map") instanceof Map) {
                         map.putAll((Map<String, Object>) event.get("map"));
                     }
-                    Pair<BannerSpaceEvent, Map<String, Object>> p = Pair.create(getPreparedBanner(event), map);
-                    return p;
+                    return Pair.create(getPreparedBanner(event), map);
                 })
                 // No entry fits the event's parameters: nothing is published for it.
                 .filter(bseAndParams -> bseAndParams.first != null)
@@ -121,7 +120,7 @@ public class BannerSpace {
         }
     }
 
-    private void getBannerSpaceItems(JSONObject bannerspaceItem) {
+    private void addBannerSpaceEvents(JSONObject bannerspaceItem) {
 
         // Items lacking either "events" or "content" add nothing to the list.
         Observable.just(bannerspaceItem)
@@ -138,7 +137,7 @@ public class BannerSpace {
     private Observable<BannerSpaceEvent> createBannersSpaceEvents(JSONArray events) {
         return RxUtils
                 .fromJsonArray(events)
-                .map(event -> RxUtils.parseMapFromJsonObject((JSONObject) event))
+                .map(event -> RxUtils.parseMapFromJsonObject(event))
                 .flatMap(this::getBannerSpaceEvent);
     }
 
@@ -218,8 +217,7 @@ public class BannerSpace {
     }
 
     private String getEventName(Map<String, Object> event) {
-        String eventKey = (String) event.get("event_name");
-        return eventKey;
+        return (String) event.get("event_name");
 
     }
 
