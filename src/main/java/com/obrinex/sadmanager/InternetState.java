@@ -20,7 +20,7 @@ public class InternetState {
     private static String TAG = "eco-sad-internet-state";
     public PublishSubject<Integer> internetStateChanged = PublishSubject.create();
     public BehaviorSubject<Boolean> internetStateBehaviourSubject = BehaviorSubject.createDefault(true);
-    private InternetCheckManager instance;
+    private InternetCheckManager checkManager;
 
     public InternetState(Context context) {
         // Bursts of provider changes are reduced to the last one per 500 ms. An unchanged state is
@@ -28,7 +28,7 @@ public class InternetState {
         internetStateChanged
                 .throttleLast(500, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .doOnNext(integer -> instance.checkInternetAccess())
+                .doOnNext(integer -> checkManager.checkInternetAccess())
                 .subscribe();
 
         // The default true is replayed on subscribe, so internet_status_on is published once
@@ -44,8 +44,8 @@ public class InternetState {
                 .doOnNext(aBoolean -> Logger.d(TAG, "state changed:" + aBoolean.toString()))
                 .subscribe();
 
-        instance = new InternetCheckManager(context);
-        instance.addInternetConnectionListener(new InternetConnectionListener() {
+        checkManager = new InternetCheckManager(context);
+        checkManager.addInternetConnectionListener(new InternetConnectionListener() {
             @Override
             public void onInternetConnectionSucceeded() {
                 internetStateBehaviourSubject.onNext(true);
@@ -57,7 +57,7 @@ public class InternetState {
             }
         });
 
-        instance.addInternetProviderStateListener(new InternetConnectionStateListener() {
+        checkManager.addInternetProviderStateListener(new InternetConnectionStateListener() {
             @Override
             public void onConnectionStateChanged(int internetConnectionState) {
                 internetStateChanged.onNext(internetConnectionState);
@@ -65,11 +65,11 @@ public class InternetState {
         });
 
         // Initial check, because the provider listener only fires on later changes.
-        instance.checkInternetAccess();
+        checkManager.checkInternetAccess();
 
         // The receiver follows activity start and stop, so it is unregistered on every stop.
-        ActivityCallback.onStarted.doOnNext(activity -> instance.registerReceiver(activity)).subscribe();
-        ActivityCallback.onStop.doOnNext(activity -> instance.unregisterReceiver(activity)).subscribe();
+        ActivityCallback.onStarted.doOnNext(activity -> checkManager.registerReceiver(activity)).subscribe();
+        ActivityCallback.onStop.doOnNext(activity -> checkManager.unregisterReceiver(activity)).subscribe();
     }
 
     /**

@@ -28,7 +28,7 @@ public class SmartAds {
 
     private static String TAG = "eco-smartads";
     private static List<String> standardBannersId;
-    private static BehaviorSubject<Map<String, String>> idWithTypebehaviorSubject = BehaviorSubject.create();
+    private static BehaviorSubject<Map<String, String>> idWithTypeBehaviorSubject = BehaviorSubject.create();
     private static Map<String, JSONObject> smartAdItems = new HashMap<>();
     private static Observable<String> reloadItem = Rx.subscribe("reload_item", String.class);
     private Map<String, String> idWithType = new HashMap<>();
@@ -39,19 +39,19 @@ public class SmartAds {
         // the matching bannerspace_queue list. Zip pairs the nth emission of each source, so a
         // queue load waits until an id map has been published. The latest map is read from the
         // subject, not the zipped one.
-        Observable.zip(idWithTypebehaviorSubject, Rx.subscribeOnComputation("flow_queue", List.class).map(SmartAds::addStandardItem).zipWith(Rx.subscribeOnComputation("bannerspace_queue", List.class), (list, list1) -> {
+        Observable.zip(idWithTypeBehaviorSubject, Rx.subscribeOnComputation("flow_queue", List.class).map(SmartAds::addStandardItem).zipWith(Rx.subscribeOnComputation("bannerspace_queue", List.class), (list, list1) -> {
                     list.addAll(list1);
                     return list;
                 }),
                 (map, list) -> list)
                 .observeOn(Schedulers.io())
-                .subscribe(list -> loadSmartAdsItems(list, idWithTypebehaviorSubject.getValue()));
+                .subscribe(list -> loadSmartAdsItems(list, idWithTypeBehaviorSubject.getValue()));
 
         // Reloads are held until the first id map exists. A later map also replays the last
         // reloaded id against the new map.
-        Observable.combineLatest(reloadItem, idWithTypebehaviorSubject, (s, map) -> s)
+        Observable.combineLatest(reloadItem, idWithTypeBehaviorSubject, (s, map) -> s)
                 .observeOn(Schedulers.io())
-                .subscribe(s -> loadSmartAdsItem(s, idWithTypebehaviorSubject.getValue()));
+                .subscribe(s -> loadSmartAdsItem(s, idWithTypeBehaviorSubject.getValue()));
     }
 
     SmartAds(JSONArray smartAdsJson) {
@@ -68,7 +68,7 @@ public class SmartAds {
                 .doOnNext(jsonObject -> fillIdWithType(jsonObject.getString("banner_id"), jsonObject.getString("type")))
                 .doOnNext(jsonObject -> checkAndfillStandardBannersId(jsonObject.getString("banner_id"), jsonObject.getString("engine")))
                 .takeLast(1)
-                .doOnNext(jsonObject -> idWithTypebehaviorSubject.onNext(idWithType))
+                .doOnNext(jsonObject -> idWithTypeBehaviorSubject.onNext(idWithType))
                 .subscribe(jsonObject -> Logger.v(TAG, "smartAds complete"));
 
     }
