@@ -72,7 +72,7 @@ public class SmartAdsBehavior {
                 .doOnNext(list -> {
                     // Only a delay that ended takeUntil is dropped; without one the list is kept whole.
                     if (!list.isEmpty() && list.get(list.size() - 1).equals("delay")) {
-                        String d = list.remove(list.size() - 1);
+                        list.remove(list.size() - 1);
                     }
                 })
                 .map(p -> p);
