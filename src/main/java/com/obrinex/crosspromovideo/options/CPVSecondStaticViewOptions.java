@@ -596,15 +596,15 @@ public class CPVSecondStaticViewOptions implements Serializable {
         return Color.parseColor(string);
     }
 
-    static Integer mapIntegerAlpha(CPVSecondStaticViewOptions options, Integer color) {
+    static Integer storeBackgroundColor(CPVSecondStaticViewOptions options, Integer color) {
         return options.backgroundColor = color;
     }
 
-    static Observable<Integer> recoverErrorBravo(Throwable throwable) {
+    static Observable<Integer> wrapBackgroundColorError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: background_color parse error", throwable));
     }
 
-    static void consumeIntegerCharlie(Integer backgroundColor) {
+    static void logBackgroundColor(Integer backgroundColor) {
         Logger.d(TAG, String.format("background_color: %d", backgroundColor));
     }
 
@@ -764,127 +764,127 @@ public class CPVSecondStaticViewOptions implements Serializable {
         return options.imageOfEmptyStar = bytes;
     }
 
-    static Observable<byte[]> recoverErrorDelta(Throwable throwable) {
+    static Observable<byte[]> wrapImageOfEmptyStarError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: image_of_empty_star parse error", throwable));
     }
 
-    static void consumeBytesEcho(byte[] bytes) {
+    static void logImageOfEmptyStar(byte[] bytes) {
         Logger.d(TAG, String.format("image_of_empty_star find"));
     }
 
-    static void logErrorFoxtrot(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordImageOfEmptyStarError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean testMapGolf(Map<String, Object> options1) {
+    static boolean hasImageOfFullStar(Map<String, Object> options1) {
         return options1.containsKey("image_of_full_star");
     }
 
-    static Bitmap mapMapHotel(Map<String, Object> options1) {
+    static Bitmap readImageOfFullStar(Map<String, Object> options1) {
         return (Bitmap) options1.get("image_of_full_star");
     }
 
-    static Observable<byte[]> mapBitmapIndia(Bitmap bitmap) {
+    static Observable<byte[]> encodeImageOfFullStar(Bitmap bitmap) {
         return RxUtils.bitmapToByte(bitmap);
     }
 
-    static byte[] mapBytesJuliet(CPVSecondStaticViewOptions options, byte[] bytes) {
+    static byte[] storeImageOfFullStar(CPVSecondStaticViewOptions options, byte[] bytes) {
         return options.imageOfFullStar = bytes;
     }
 
-    static Observable<byte[]> recoverErrorKilo(Throwable throwable) {
+    static Observable<byte[]> wrapImageOfFullStarError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: image_of_full_star parse error", throwable));
     }
 
-    static void consumeBytesLima(byte[] bytes) {
+    static void logImageOfFullStar(byte[] bytes) {
         Logger.d(TAG, String.format("image_of_full_star find"));
     }
 
-    static void logErrorMike(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordImageOfFullStarError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean testMapNovember(Map<String, Object> options1) {
+    static boolean hasImageOfHalfStar(Map<String, Object> options1) {
         return options1.containsKey("image_of_half_star");
     }
 
-    static Bitmap mapMapOscar(Map<String, Object> options1) {
+    static Bitmap readImageOfHalfStar(Map<String, Object> options1) {
         return (Bitmap) options1.get("image_of_half_star");
     }
 
-    static Observable<byte[]> mapBitmapPapa(Bitmap bitmap) {
+    static Observable<byte[]> encodeImageOfHalfStar(Bitmap bitmap) {
         return RxUtils.bitmapToByte(bitmap);
     }
 
-    static byte[] mapBytesQuebec(CPVSecondStaticViewOptions options, byte[] bytes) {
+    static byte[] storeImageOfHalfStar(CPVSecondStaticViewOptions options, byte[] bytes) {
         return options.imageOfHalfStar = bytes;
     }
 
-    static Observable<byte[]> recoverErrorRomeo(Throwable throwable) {
+    static Observable<byte[]> wrapImageOfHalfStarError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: image_of_half_star parse error", throwable));
     }
 
-    static void consumeBytesSierra(byte[] bytes) {
+    static void logImageOfHalfStar(byte[] bytes) {
         Logger.d(TAG, String.format("image_of_half_star find"));
     }
 
-    static void logErrorTango(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordImageOfHalfStarError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean testMapUniform(Map<String, Object> options1) {
+    static boolean hasImageOfGetAppBtn(Map<String, Object> options1) {
         return options1.containsKey("image_of_get_app_btn");
     }
 
-    static Bitmap mapMapVictor(Map<String, Object> options1) {
+    static Bitmap readImageOfGetAppBtn(Map<String, Object> options1) {
         return (Bitmap) options1.get("image_of_get_app_btn");
     }
 
-    static Observable<byte[]> mapBitmapWhiskey(Bitmap bitmap) {
+    static Observable<byte[]> encodeImageOfGetAppBtn(Bitmap bitmap) {
         return RxUtils.bitmapToByte(bitmap);
     }
 
-    static byte[] mapBytesXray(CPVSecondStaticViewOptions options, byte[] bytes) {
+    static byte[] storeImageOfGetAppBtn(CPVSecondStaticViewOptions options, byte[] bytes) {
         return options.imageOfGetAppBtn = bytes;
     }
 
-    static Observable<byte[]> recoverErrorYankee(Throwable throwable) {
+    static Observable<byte[]> wrapImageOfGetAppBtnError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: image_of_get_app_btn parse error", throwable));
     }
 
-    static void consumeBytesZulu(byte[] bytes) {
+    static void logImageOfGetAppBtn(byte[] bytes) {
         Logger.d(TAG, String.format("image_of_get_app_btn find"));
     }
 
-    static void logErrorAmber(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordImageOfGetAppBtnError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean testMapBrook(Map<String, Object> options1) {
+    static boolean hasIsActive(Map<String, Object> options1) {
         return options1.containsKey("is_active");
     }
 
-    static Boolean mapMapCedar(Map<String, Object> options1) {
+    static Boolean readIsActive(Map<String, Object> options1) {
         return (options1.get("is_active") instanceof Boolean) ? (Boolean) options1.get("is_active") : (Integer) options1.get("is_active") == 0 ? false : true;
     }
 
-    static Boolean mapBooleanDune(CPVSecondStaticViewOptions options, Boolean aBoolean) {
+    static Boolean storeIsActive(CPVSecondStaticViewOptions options, Boolean aBoolean) {
         return options.isActive = aBoolean;
     }
 
-    static Observable<Boolean> recoverErrorEmber(Throwable throwable) {
+    static Observable<Boolean> wrapIsActiveError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: is_active parse error", throwable));
     }
 
-    static void consumeBooleanFern(Boolean aBoolean) {
+    static void logIsActive(Boolean aBoolean) {
         Logger.d(TAG, String.format("is_active: %s", aBoolean));
     }
 
-    static void logErrorGrove(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordIsActiveError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean testMapHaze(Map<String, Object> options1) {
+    static boolean hasIsHiddenCountOfRating(Map<String, Object> options1) {
         return options1.containsKey("is_hidden_count_of_rating");
     }
 
