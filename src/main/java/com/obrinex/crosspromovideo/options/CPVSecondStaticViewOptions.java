@@ -580,7 +580,7 @@ public class CPVSecondStaticViewOptions implements Serializable {
         return textOfGetAppBtn;
     }
 
-    static boolean _lambda$new$0(Map<String, Object> options1) {
+    static boolean hasBackgroundColor(Map<String, Object> options1) {
         return options1.containsKey("background_color");
     }
 
@@ -608,35 +608,35 @@ public class CPVSecondStaticViewOptions implements Serializable {
         Logger.d(TAG, String.format("background_color: %d", backgroundColor));
     }
 
-    static void handleFirstError(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordBackgroundColorError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean testFirstMap(Map<String, Object> options1) {
+    static boolean hasBackgroundColorOfGetAppBtn(Map<String, Object> options1) {
         return options1.containsKey("background_color_of_get_app_btn");
     }
 
-    static String _lambda$new$9(Map<String, Object> options1) {
+    static String readBackgroundColorOfGetAppBtn(Map<String, Object> options1) {
         return (String) options1.get("background_color_of_get_app_btn");
     }
 
-    static String _lambda$new$10(String string) {
+    static String backgroundColorOfGetAppBtnToArgb(String string) {
         return com.obrinex.utils.Color.rgbaToArgb(string);
     }
 
-    static Integer _lambda$new$11(String string) {
+    static Integer parseBackgroundColorOfGetAppBtn(String string) {
         return Color.parseColor(string);
     }
 
-    static Integer _lambda$new$12(CPVSecondStaticViewOptions options, Integer color) {
+    static Integer storeBackgroundColorOfGetAppBtn(CPVSecondStaticViewOptions options, Integer color) {
         return options.backgroundColorOfGetAppBtn = color;
     }
 
-    static Observable<Integer> _lambda$new$13(Throwable throwable) {
+    static Observable<Integer> wrapBackgroundColorOfGetAppBtnError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: background_color_of_get_app_btn parse error", throwable));
     }
 
-    static void _lambda$new$14(Integer backgroundColorOfGetAppBtn) {
+    static void logBackgroundColorOfGetAppBtn(Integer backgroundColorOfGetAppBtn) {
         Logger.d(TAG, String.format("background_color_of_get_app_btn: %d", backgroundColorOfGetAppBtn));
     }
 
@@ -888,199 +888,199 @@ public class CPVSecondStaticViewOptions implements Serializable {
         return options1.containsKey("is_hidden_count_of_rating");
     }
 
-    static Boolean parseFirstMap(Map<String, Object> options1) {
+    static Boolean readIsHiddenCountOfRating(Map<String, Object> options1) {
         return (options1.get("is_hidden_count_of_rating") instanceof Boolean) ? (Boolean) options1.get("is_hidden_count_of_rating") : (Integer) options1.get("is_hidden_count_of_rating") == 0 ? false : true;
     }
 
-    static Boolean booleanToResult(CPVSecondStaticViewOptions options, Boolean aBoolean) {
+    static Boolean storeIsHiddenCountOfRating(CPVSecondStaticViewOptions options, Boolean aBoolean) {
         return options.isHiddenCountOfRating = aBoolean;
     }
 
-    static Observable<Boolean> errorToFirst(Throwable throwable) {
+    static Observable<Boolean> wrapIsHiddenCountOfRatingError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: is_hidden_count_of_rating parse error", throwable));
     }
 
-    static void acceptBoolean(Boolean aBoolean) {
+    static void logIsHiddenCountOfRating(Boolean aBoolean) {
         Logger.d(TAG, String.format("is_hidden_count_of_rating: %s", aBoolean));
     }
 
-    static void handleSecondError(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordIsHiddenCountOfRatingError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean testSecondMap(Map<String, Object> options1) {
+    static boolean hasTextColorOfCountOfRating(Map<String, Object> options1) {
         return options1.containsKey("text_color_of_count_of_rating");
     }
 
-    static String parseSecondMap(Map<String, Object> options1) {
+    static String readTextColorOfCountOfRating(Map<String, Object> options1) {
         return (String) options1.get("text_color_of_count_of_rating");
     }
 
-    static String stringToFirst(String string) {
+    static String textColorOfCountOfRatingToArgb(String string) {
         return com.obrinex.utils.Color.rgbaToArgb(string);
     }
 
-    static Integer stringToSecond(String string) {
+    static Integer parseTextColorOfCountOfRating(String string) {
         return Color.parseColor(string);
     }
 
-    static Integer integerToFirst(CPVSecondStaticViewOptions options, Integer color) {
+    static Integer storeTextColorOfCountOfRating(CPVSecondStaticViewOptions options, Integer color) {
         return options.textColorOfCountOfRating = color;
     }
 
-    static Observable<Integer> errorToSecond(Throwable throwable) {
+    static Observable<Integer> wrapTextColorOfCountOfRatingError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_color_of_count_of_rating parse error", throwable));
     }
 
-    static void acceptFirstInteger(Integer textColorOfCountOfRating) {
+    static void logTextColorOfCountOfRating(Integer textColorOfCountOfRating) {
         Logger.d(TAG, String.format("text_color_of_count_of_rating: %d", textColorOfCountOfRating));
     }
 
-    static void handleThirdError(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordTextColorOfCountOfRatingError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean testThirdMap(Map<String, Object> options1) {
+    static boolean hasTextColorOfGetAppBtn(Map<String, Object> options1) {
         return options1.containsKey("text_color_of_get_app_btn");
     }
 
-    static String parseThirdMap(Map<String, Object> options1) {
+    static String readTextColorOfGetAppBtn(Map<String, Object> options1) {
         return (String) options1.get("text_color_of_get_app_btn");
     }
 
-    static String stringToThird(String string) {
+    static String textColorOfGetAppBtnToArgb(String string) {
         return com.obrinex.utils.Color.rgbaToArgb(string);
     }
 
-    static Integer stringToFourth(String string) {
+    static Integer parseTextColorOfGetAppBtn(String string) {
         return Color.parseColor(string);
     }
 
-    static Integer integerToSecond(CPVSecondStaticViewOptions options, Integer color) {
+    static Integer storeTextColorOfGetAppBtn(CPVSecondStaticViewOptions options, Integer color) {
         return options.textColorOfGetAppBtn = color;
     }
 
-    static Observable<Integer> errorToThird(Throwable throwable) {
+    static Observable<Integer> wrapTextColorOfGetAppBtnError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_color_of_get_app_btn parse error", throwable));
     }
 
-    static void acceptSecondInteger(Integer textColorOfGetAppBtn) {
+    static void logTextColorOfGetAppBtn(Integer textColorOfGetAppBtn) {
         Logger.d(TAG, String.format("text_color_of_get_app_btn: %d", textColorOfGetAppBtn));
     }
 
-    static void handleFourthError(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordTextColorOfGetAppBtnError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean testFourthMap(Map<String, Object> options1) {
+    static boolean hasTextColorOfTitle(Map<String, Object> options1) {
         return options1.containsKey("text_color_of_title");
     }
 
-    static String _lambda$new$99(Map<String, Object> options1) {
+    static String readTextColorOfTitle(Map<String, Object> options1) {
         return (String) options1.get("text_color_of_title");
     }
 
-    static String _lambda$new$100(String string) {
+    static String textColorOfTitleToArgb(String string) {
         return com.obrinex.utils.Color.rgbaToArgb(string);
     }
 
-    static Integer _lambda$new$101(String string) {
+    static Integer parseTextColorOfTitle(String string) {
         return Color.parseColor(string);
     }
 
-    static Integer _lambda$new$102(CPVSecondStaticViewOptions options, Integer color) {
+    static Integer storeTextColorOfTitle(CPVSecondStaticViewOptions options, Integer color) {
         return options.textColorOfTitle = color;
     }
 
-    static Observable<Integer> _lambda$new$103(Throwable throwable) {
+    static Observable<Integer> wrapTextColorOfTitleError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_color_of_title parse error", throwable));
     }
 
-    static void _lambda$new$104(CPVSecondStaticViewOptions options, Integer textColorOfTitle) {
+    static void logTextColorOfTitle(CPVSecondStaticViewOptions options, Integer textColorOfTitle) {
         Logger.d(TAG, String.format("text_color_of_title: %d", options.textColorOfTitle));
     }
 
-    static void _lambda$new$105(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordTextColorOfTitleError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean _lambda$new$106(Map<String, Object> options1) {
+    static boolean hasTextColorOfGetAppBtnAgain(Map<String, Object> options1) {
         return options1.containsKey("text_color_of_get_app_btn");
     }
 
-    static String _lambda$new$107(Map<String, Object> options1) {
+    static String readTextColorOfGetAppBtnAgain(Map<String, Object> options1) {
         return (String) options1.get("text_color_of_get_app_btn");
     }
 
-    static String _lambda$new$108(String string) {
+    static String textColorOfGetAppBtnToArgbAgain(String string) {
         return com.obrinex.utils.Color.rgbaToArgb(string);
     }
 
-    static Integer _lambda$new$109(String string) {
+    static Integer parseTextColorOfGetAppBtnAgain(String string) {
         return Color.parseColor(string);
     }
 
-    static Integer _lambda$new$110(CPVSecondStaticViewOptions options, Integer color) {
+    static Integer storeTextColorOfGetAppBtnAgain(CPVSecondStaticViewOptions options, Integer color) {
         return options.textColorOfGetAppBtn = color;
     }
 
-    static Observable<Integer> _lambda$new$111(Throwable throwable) {
+    static Observable<Integer> wrapTextColorOfGetAppBtnErrorAgain(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_color_of_get_app_btn parse error", throwable));
     }
 
-    static void _lambda$new$112(Integer textColorOfGetAppBtn) {
+    static void logTextColorOfGetAppBtnAgain(Integer textColorOfGetAppBtn) {
         Logger.d(TAG, String.format("text_color_of_get_app_btn: %d", textColorOfGetAppBtn));
     }
 
-    static void _lambda$new$113(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordTextColorOfGetAppBtnErrorAgain(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean _lambda$new$114(Map<String, Object> options1) {
+    static boolean hasTextOfTitle(Map<String, Object> options1) {
         return options1.containsKey("text_of_Title");
     }
 
-    static String _lambda$new$115(Map<String, Object> options1) {
+    static String readTextOfTitle(Map<String, Object> options1) {
         return (String) options1.get("text_of_Title");
     }
 
-    static String _lambda$new$116(CPVSecondStaticViewOptions options, String s) {
+    static String storeTextOfTitle(CPVSecondStaticViewOptions options, String s) {
         return options.textOfTitle = s;
     }
 
-    static Observable<String> _lambda$new$117(Throwable throwable) {
+    static Observable<String> wrapTextOfTitleError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_of_Title parse error", throwable));
     }
 
-    static void _lambda$new$118(String s) {
+    static void logTextOfTitle(String s) {
         Logger.d(TAG, String.format("text_of_Title: %s", s));
     }
 
-    static void _lambda$new$119(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordTextOfTitleError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean _lambda$new$120(Map<String, Object> options1) {
+    static boolean hasTextOfGetAppBtn(Map<String, Object> options1) {
         return options1.containsKey("text_of_get_app_btn");
     }
 
-    static String _lambda$new$121(Map<String, Object> options1) {
+    static String readTextOfGetAppBtn(Map<String, Object> options1) {
         return (String) options1.get("text_of_get_app_btn");
     }
 
-    static String _lambda$new$122(CPVSecondStaticViewOptions options, String s) {
+    static String storeTextOfGetAppBtn(CPVSecondStaticViewOptions options, String s) {
         return options.textOfGetAppBtn = s;
     }
 
-    static Observable<String> _lambda$new$123(Throwable throwable) {
+    static Observable<String> wrapTextOfGetAppBtnError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_of_get_app_btn parse error", throwable));
     }
 
-    static void _lambda$new$124(String s) {
+    static void logTextOfGetAppBtn(String s) {
         Logger.d(TAG, String.format("text_of_get_app_btn: %s", s));
     }
 
-    static void _lambda$new$125(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordTextOfGetAppBtnError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 }

@@ -1,0 +1,24 @@
+package com.obrinex.crosspromovideo.options;
+
+import io.reactivex.functions.Predicate;
+
+import java.util.Map;
+
+/**
+ * Holds no state, so one shared predicate is reused; an item that is not a Map fails the cast.
+ */
+final class HasBackgroundColorOfGetAppBtnPredicate implements Predicate {
+    private static final HasBackgroundColorOfGetAppBtnPredicate instance = new HasBackgroundColorOfGetAppBtnPredicate();
+
+    private HasBackgroundColorOfGetAppBtnPredicate() {
+    }
+
+    public static Predicate lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    public boolean test(Object obj) throws Exception {
+        return CPVSecondStaticViewOptions.hasBackgroundColorOfGetAppBtn((Map) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.obrinex.crosspromovideo.options;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Holds no state, so every factory call returns the same instance; the input must be a String.
+ */
+final class ParseTextColorOfGetAppBtnFunction implements Function {
+    private static final ParseTextColorOfGetAppBtnFunction instance = new ParseTextColorOfGetAppBtnFunction();
+
+    private ParseTextColorOfGetAppBtnFunction() {
+    }
+
+    public static Function lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object obj) throws Exception {
+        return CPVSecondStaticViewOptions.parseTextColorOfGetAppBtn((String) obj);
+    }
+}
