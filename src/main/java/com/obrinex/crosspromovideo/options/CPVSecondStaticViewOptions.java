@@ -584,15 +584,15 @@ public class CPVSecondStaticViewOptions implements Serializable {
         return options1.containsKey("background_color");
     }
 
-    static String lambdaBody1(Map<String, Object> options1) {
+    static String readBackgroundColor(Map<String, Object> options1) {
         return (String) options1.get("background_color");
     }
 
-    static String lambdaBody2(String string) {
+    static String backgroundColorToArgb(String string) {
         return com.obrinex.utils.Color.rgbaToArgb(string);
     }
 
-    static Integer lambdaBody3(String string) {
+    static Integer parseBackgroundColor(String string) {
         return Color.parseColor(string);
     }
 
@@ -640,127 +640,127 @@ public class CPVSecondStaticViewOptions implements Serializable {
         Logger.d(TAG, String.format("background_color_of_get_app_btn: %d", backgroundColorOfGetAppBtn));
     }
 
-    static void lambdaBody15(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordBackgroundColorOfGetAppBtnError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean lambdaBody16(Map<String, Object> options1) {
+    static boolean hasBackgroundImage(Map<String, Object> options1) {
         return options1.containsKey("background_image");
     }
 
-    static Bitmap lambdaBody17(Map<String, Object> options1) {
+    static Bitmap readBackgroundImage(Map<String, Object> options1) {
         return (Bitmap) options1.get("background_image");
     }
 
-    static Observable<byte[]> lambdaBody18(Bitmap bitmap) {
+    static Observable<byte[]> encodeBackgroundImage(Bitmap bitmap) {
         return RxUtils.bitmapToByte(bitmap);
     }
 
-    static byte[] lambdaBody19(CPVSecondStaticViewOptions options, byte[] bytes) {
+    static byte[] storeBackgroundImage(CPVSecondStaticViewOptions options, byte[] bytes) {
         return options.backgroundImage = bytes;
     }
 
-    static Observable<byte[]> lambdaBody20(Throwable throwable) {
+    static Observable<byte[]> wrapBackgroundImageError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: background_image parse error", throwable));
     }
 
-    static void lambdaBody21(byte[] bytes) {
+    static void logBackgroundImage(byte[] bytes) {
         Logger.d(TAG, String.format("background_image find"));
     }
 
-    static void lambdaBody22(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordBackgroundImageError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean lambdaBody23(Map<String, Object> options1) {
+    static boolean hasCountOfRating(Map<String, Object> options1) {
         return options1.containsKey("count_of_rating");
     }
 
-    static Integer lambdaBody24(Map<String, Object> options1) {
+    static Integer readCountOfRating(Map<String, Object> options1) {
         return (Integer) options1.get("count_of_rating");
     }
 
-    static Integer lambdaBody25(CPVSecondStaticViewOptions options, Integer integer) {
+    static Integer storeCountOfRating(CPVSecondStaticViewOptions options, Integer integer) {
         return options.countOfRating = integer;
     }
 
-    static Observable<Integer> lambdaBody26(Throwable throwable) {
+    static Observable<Integer> wrapCountOfRatingError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: count_of_rating parse error", throwable));
     }
 
-    static void lambdaBody27(Integer countOfRating) {
+    static void logCountOfRating(Integer countOfRating) {
         Logger.d(TAG, String.format("count_of_rating: %d", countOfRating));
     }
 
-    static void lambdaBody28(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordCountOfRatingError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean lambdaBody29(Map<String, Object> options1) {
+    static boolean hasCountOfRatingStars(Map<String, Object> options1) {
         return options1.containsKey("count_of_rating_stars");
     }
 
-    static Double lambdaBody30(Map<String, Object> options1) {
+    static Double readCountOfRatingStars(Map<String, Object> options1) {
         return (Double) options1.get("count_of_rating_stars");
     }
 
-    static Double lambdaBody31(CPVSecondStaticViewOptions options, Double aDouble) {
+    static Double storeCountOfRatingStars(CPVSecondStaticViewOptions options, Double aDouble) {
         return options.countOfRatingStars = aDouble;
     }
 
-    static Observable<Double> lambdaBody32(Throwable throwable) {
+    static Observable<Double> wrapCountOfRatingStarsError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: count_of_rating_stars parse error", throwable));
     }
 
-    static void lambdaBody33(Double countOfRatingStars) {
+    static void logCountOfRatingStars(Double countOfRatingStars) {
         Logger.d(TAG, String.format("count_of_rating_stars: %f", countOfRatingStars));
     }
 
-    static void lambdaBody34(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordCountOfRatingStarsError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean lambdaBody35(Map<String, Object> options1) {
+    static boolean hasIcon(Map<String, Object> options1) {
         return options1.containsKey("icon");
     }
 
-    static Bitmap lambdaBody36(Map<String, Object> options1) {
+    static Bitmap readIcon(Map<String, Object> options1) {
         return (Bitmap) options1.get("icon");
     }
 
-    static Observable<byte[]> lambdaBody37(Bitmap bitmap) {
+    static Observable<byte[]> encodeIcon(Bitmap bitmap) {
         return RxUtils.bitmapToByte(bitmap);
     }
 
-    static byte[] lambdaBody38(CPVSecondStaticViewOptions options, byte[] bytes) {
+    static byte[] storeIcon(CPVSecondStaticViewOptions options, byte[] bytes) {
         return options.icon = bytes;
     }
 
-    static Observable<byte[]> lambdaBody39(Throwable throwable) {
+    static Observable<byte[]> wrapIconError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: icon parse error", throwable));
     }
 
-    static void lambdaBody40(byte[] bytes) {
+    static void logIcon(byte[] bytes) {
         Logger.d(TAG, String.format("icon find"));
     }
 
-    static void lambdaBody41(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordIconError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean lambdaBody42(Map<String, Object> options1) {
+    static boolean hasImageOfEmptyStar(Map<String, Object> options1) {
         return options1.containsKey("image_of_empty_star");
     }
 
-    static Bitmap lambdaBody43(Map<String, Object> options1) {
+    static Bitmap readImageOfEmptyStar(Map<String, Object> options1) {
         return (Bitmap) options1.get("image_of_empty_star");
     }
 
-    static Observable<byte[]> lambdaBody44(Bitmap bitmap) {
+    static Observable<byte[]> encodeImageOfEmptyStar(Bitmap bitmap) {
         return RxUtils.bitmapToByte(bitmap);
     }
 
-    static byte[] lambdaBody45(CPVSecondStaticViewOptions options, byte[] bytes) {
+    static byte[] storeImageOfEmptyStar(CPVSecondStaticViewOptions options, byte[] bytes) {
         return options.imageOfEmptyStar = bytes;
     }
 

@@ -3,7 +3,7 @@ package com.obrinex.crosspromovideo.options;
 import io.reactivex.functions.Consumer;
 
 /**
- * Binds one CPVSecondStaticViewOptions instance so lambdaBody15 receives it alongside each
+ * Binds one CPVSecondStaticViewOptions instance so recordBackgroundColorOfGetAppBtnError receives it alongside each
  * Throwable passed to accept.
  */
 final class CPVSecondStaticViewOptionsLambda16 implements Consumer {
@@ -19,6 +19,6 @@ final class CPVSecondStaticViewOptionsLambda16 implements Consumer {
 
   @Override
   public void accept(Object value) throws Exception {
-    CPVSecondStaticViewOptions.lambdaBody15(options, (Throwable) value);
+    CPVSecondStaticViewOptions.recordBackgroundColorOfGetAppBtnError(options, (Throwable) value);
   }
 }

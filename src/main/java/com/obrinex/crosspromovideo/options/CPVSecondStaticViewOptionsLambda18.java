@@ -16,7 +16,7 @@ final class CPVSecondStaticViewOptionsLambda18 implements Function {
 
   @Override
   public Object apply(Object value) throws Exception {
-    // A value that is not a Map fails the cast with ClassCastException before lambdaBody17 runs.
-    return CPVSecondStaticViewOptions.lambdaBody17((Map<String, Object>) value);
+    // A value that is not a Map fails the cast with ClassCastException before readBackgroundImage runs.
+    return CPVSecondStaticViewOptions.readBackgroundImage((Map<String, Object>) value);
   }
 }

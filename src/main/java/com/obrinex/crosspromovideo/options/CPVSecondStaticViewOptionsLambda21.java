@@ -15,7 +15,7 @@ final class CPVSecondStaticViewOptionsLambda21 implements Function {
   @Override
   public Object apply(Object value) throws Exception {
     // A non-Throwable value fails the cast with ClassCastException; null passes through to
-    // lambdaBody20.
-    return CPVSecondStaticViewOptions.lambdaBody20((Throwable) value);
+    // wrapBackgroundImageError.
+    return CPVSecondStaticViewOptions.wrapBackgroundImageError((Throwable) value);
   }
 }

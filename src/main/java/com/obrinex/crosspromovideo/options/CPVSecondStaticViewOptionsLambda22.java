@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 final class CPVSecondStaticViewOptionsLambda22 implements Consumer {
   /**
-   * Holds no fields, so every create call shares this instance; lambdaBody21's outcome is not
+   * Holds no fields, so every create call shares this instance; logBackgroundImage's outcome is not
    * returned.
    */
   private static final CPVSecondStaticViewOptionsLambda22 instance =
@@ -18,6 +18,6 @@ final class CPVSecondStaticViewOptionsLambda22 implements Consumer {
 
   @Override
   public void accept(Object value) throws Exception {
-    CPVSecondStaticViewOptions.lambdaBody21((byte[]) value);
+    CPVSecondStaticViewOptions.logBackgroundImage((byte[]) value);
   }
 }

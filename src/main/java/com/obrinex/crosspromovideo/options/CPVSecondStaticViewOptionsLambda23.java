@@ -3,7 +3,7 @@ package com.obrinex.crosspromovideo.options;
 import io.reactivex.functions.Consumer;
 
 /**
- * Captures the options passed to create, so lambdaBody22 always gets that instance with each
+ * Captures the options passed to create, so recordBackgroundImageError always gets that instance with each
  * Throwable.
  */
 final class CPVSecondStaticViewOptionsLambda23 implements Consumer {
@@ -19,6 +19,6 @@ final class CPVSecondStaticViewOptionsLambda23 implements Consumer {
 
   @Override
   public void accept(Object value) throws Exception {
-    CPVSecondStaticViewOptions.lambdaBody22(options, (Throwable) value);
+    CPVSecondStaticViewOptions.recordBackgroundImageError(options, (Throwable) value);
   }
 }

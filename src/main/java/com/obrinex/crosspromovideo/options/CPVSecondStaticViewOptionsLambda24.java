@@ -16,7 +16,7 @@ final class CPVSecondStaticViewOptionsLambda24 implements Predicate {
 
   @Override
   public boolean test(Object value) throws Exception {
-    // test returns lambdaBody23's boolean directly; the cast checks only Map, not its String keys.
-    return CPVSecondStaticViewOptions.lambdaBody23((Map<String, Object>) value);
+    // test returns hasCountOfRating's boolean directly; the cast checks only Map, not its String keys.
+    return CPVSecondStaticViewOptions.hasCountOfRating((Map<String, Object>) value);
   }
 }

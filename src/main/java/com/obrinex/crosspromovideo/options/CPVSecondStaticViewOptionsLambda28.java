@@ -14,7 +14,7 @@ final class CPVSecondStaticViewOptionsLambda28 implements Consumer {
 
   @Override
   public void accept(Object value) throws Exception {
-    // A value that is not an Integer fails this cast before lambdaBody27 is reached.
-    CPVSecondStaticViewOptions.lambdaBody27((Integer) value);
+    // A value that is not an Integer fails this cast before logCountOfRating is reached.
+    CPVSecondStaticViewOptions.logCountOfRating((Integer) value);
   }
 }

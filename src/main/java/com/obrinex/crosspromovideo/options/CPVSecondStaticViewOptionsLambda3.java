@@ -14,8 +14,8 @@ final class CPVSecondStaticViewOptionsLambda3 implements Function {
 
   @Override
   public Object apply(Object value) throws Exception {
-    // A non-String value fails this cast with ClassCastException; null reaches lambdaBody2
+    // A non-String value fails this cast with ClassCastException; null reaches backgroundColorToArgb
     // unchanged.
-    return CPVSecondStaticViewOptions.lambdaBody2((String) value);
+    return CPVSecondStaticViewOptions.backgroundColorToArgb((String) value);
   }
 }

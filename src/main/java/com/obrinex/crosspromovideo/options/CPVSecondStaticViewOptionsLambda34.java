@@ -14,7 +14,7 @@ final class CPVSecondStaticViewOptionsLambda34 implements Consumer {
 
   @Override
   public void accept(Object value) throws Exception {
-    // A value that is not a Double fails this cast before lambdaBody33 runs.
-    CPVSecondStaticViewOptions.lambdaBody33((Double) value);
+    // A value that is not a Double fails this cast before logCountOfRatingStars runs.
+    CPVSecondStaticViewOptions.logCountOfRatingStars((Double) value);
   }
 }

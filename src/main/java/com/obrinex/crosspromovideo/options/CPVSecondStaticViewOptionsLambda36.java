@@ -16,7 +16,7 @@ final class CPVSecondStaticViewOptionsLambda36 implements Predicate {
 
   @Override
   public boolean test(Object value) throws Exception {
-    // test returns lambdaBody35's boolean as is; the cast checks only that value is a Map.
-    return CPVSecondStaticViewOptions.lambdaBody35((Map<String, Object>) value);
+    // test returns hasIcon's boolean as is; the cast checks only that value is a Map.
+    return CPVSecondStaticViewOptions.hasIcon((Map<String, Object>) value);
   }
 }

@@ -14,8 +14,8 @@ final class CPVSecondStaticViewOptionsLambda40 implements Function {
 
   @Override
   public Object apply(Object value) throws Exception {
-    // A non-Throwable value fails the cast; otherwise lambdaBody39's result becomes apply's return
+    // A non-Throwable value fails the cast; otherwise wrapIconError's result becomes apply's return
     // value.
-    return CPVSecondStaticViewOptions.lambdaBody39((Throwable) value);
+    return CPVSecondStaticViewOptions.wrapIconError((Throwable) value);
   }
 }

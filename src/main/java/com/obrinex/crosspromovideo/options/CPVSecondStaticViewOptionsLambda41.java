@@ -14,7 +14,7 @@ final class CPVSecondStaticViewOptionsLambda41 implements Consumer {
 
   @Override
   public void accept(Object value) throws Exception {
-    // A value that is not a byte array fails this cast before lambdaBody40 runs.
-    CPVSecondStaticViewOptions.lambdaBody40((byte[]) value);
+    // A value that is not a byte array fails this cast before logIcon runs.
+    CPVSecondStaticViewOptions.logIcon((byte[]) value);
   }
 }

@@ -3,7 +3,7 @@ package com.obrinex.crosspromovideo.options;
 import io.reactivex.functions.Consumer;
 
 /**
- * Keeps the options passed to create, handing it to lambdaBody41 with each Throwable accepted.
+ * Keeps the options passed to create, handing it to recordIconError with each Throwable accepted.
  */
 final class CPVSecondStaticViewOptionsLambda42 implements Consumer {
   private final CPVSecondStaticViewOptions options;
@@ -18,6 +18,6 @@ final class CPVSecondStaticViewOptionsLambda42 implements Consumer {
 
   @Override
   public void accept(Object value) throws Exception {
-    CPVSecondStaticViewOptions.lambdaBody41(options, (Throwable) value);
+    CPVSecondStaticViewOptions.recordIconError(options, (Throwable) value);
   }
 }

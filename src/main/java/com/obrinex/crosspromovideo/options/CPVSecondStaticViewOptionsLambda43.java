@@ -16,7 +16,7 @@ final class CPVSecondStaticViewOptionsLambda43 implements Predicate {
 
   @Override
   public boolean test(Object value) throws Exception {
-    // test returns lambdaBody42's boolean directly; the cast checks only that value is a Map.
-    return CPVSecondStaticViewOptions.lambdaBody42((Map<String, Object>) value);
+    // test returns hasImageOfEmptyStar's boolean directly; the cast checks only that value is a Map.
+    return CPVSecondStaticViewOptions.hasImageOfEmptyStar((Map<String, Object>) value);
   }
 }

@@ -4,11 +4,11 @@ import io.reactivex.functions.Function;
 
 import java.util.Map;
 
-final class CPVSecondStaticViewOptionsLambda37 implements Function {
-  private static final CPVSecondStaticViewOptionsLambda37 instance =
-      new CPVSecondStaticViewOptionsLambda37();
+final class ReadIconFunction implements Function {
+  private static final ReadIconFunction instance =
+      new ReadIconFunction();
 
-  private CPVSecondStaticViewOptionsLambda37() {}
+  private ReadIconFunction() {}
 
   public static Function create() {
     return instance;
@@ -17,6 +17,6 @@ final class CPVSecondStaticViewOptionsLambda37 implements Function {
   @Override
   public Object apply(Object value) throws Exception {
     // Only the Map type is checked by this cast; String keys and Object values are assumed.
-    return CPVSecondStaticViewOptions.lambdaBody36((Map<String, Object>) value);
+    return CPVSecondStaticViewOptions.readIcon((Map<String, Object>) value);
   }
 }

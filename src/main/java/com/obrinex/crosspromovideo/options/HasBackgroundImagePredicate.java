@@ -4,15 +4,15 @@ import io.reactivex.functions.Predicate;
 
 import java.util.Map;
 
-final class CPVSecondStaticViewOptionsLambda17 implements Predicate {
+final class HasBackgroundImagePredicate implements Predicate {
   /**
    * Holds no fields, so one shared instance is handed out by every create call instead of new
    * objects.
    */
-  private static final CPVSecondStaticViewOptionsLambda17 instance =
-      new CPVSecondStaticViewOptionsLambda17();
+  private static final HasBackgroundImagePredicate instance =
+      new HasBackgroundImagePredicate();
 
-  private CPVSecondStaticViewOptionsLambda17() {}
+  private HasBackgroundImagePredicate() {}
 
   public static Predicate create() {
     return instance;
@@ -20,6 +20,6 @@ final class CPVSecondStaticViewOptionsLambda17 implements Predicate {
 
   @Override
   public boolean test(Object value) throws Exception {
-    return CPVSecondStaticViewOptions.lambdaBody16((Map<String, Object>) value);
+    return CPVSecondStaticViewOptions.hasBackgroundImage((Map<String, Object>) value);
   }
 }

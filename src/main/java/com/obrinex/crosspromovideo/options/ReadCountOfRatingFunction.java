@@ -4,11 +4,11 @@ import io.reactivex.functions.Function;
 
 import java.util.Map;
 
-final class CPVSecondStaticViewOptionsLambda25 implements Function {
-  private static final CPVSecondStaticViewOptionsLambda25 instance =
-      new CPVSecondStaticViewOptionsLambda25();
+final class ReadCountOfRatingFunction implements Function {
+  private static final ReadCountOfRatingFunction instance =
+      new ReadCountOfRatingFunction();
 
-  private CPVSecondStaticViewOptionsLambda25() {}
+  private ReadCountOfRatingFunction() {}
 
   public static Function create() {
     return instance;
@@ -17,6 +17,6 @@ final class CPVSecondStaticViewOptionsLambda25 implements Function {
   @Override
   public Object apply(Object value) throws Exception {
     // The cast checks only that value is a Map; its key and value types go unverified.
-    return CPVSecondStaticViewOptions.lambdaBody24((Map<String, Object>) value);
+    return CPVSecondStaticViewOptions.readCountOfRating((Map<String, Object>) value);
   }
 }

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import io.reactivex.functions.Function;
 
-final class CPVSecondStaticViewOptionsLambda45 implements Function {
+final class EncodeImageOfEmptyStarFunction implements Function {
   /**
    * Holds no fields, so this one instance is shared by every create call.
    */
-  private static final CPVSecondStaticViewOptionsLambda45 instance =
-      new CPVSecondStaticViewOptionsLambda45();
+  private static final EncodeImageOfEmptyStarFunction instance =
+      new EncodeImageOfEmptyStarFunction();
 
-  private CPVSecondStaticViewOptionsLambda45() {}
+  private EncodeImageOfEmptyStarFunction() {}
 
   public static Function create() {
     return instance;
@@ -19,6 +19,6 @@ final class CPVSecondStaticViewOptionsLambda45 implements Function {
 
   @Override
   public Object apply(Object value) throws Exception {
-    return CPVSecondStaticViewOptions.lambdaBody44((Bitmap) value);
+    return CPVSecondStaticViewOptions.encodeImageOfEmptyStar((Bitmap) value);
   }
 }

@@ -4,11 +4,11 @@ import io.reactivex.functions.Function;
 
 import java.util.Map;
 
-final class CPVSecondStaticViewOptionsLambda2 implements Function {
-  private static final CPVSecondStaticViewOptionsLambda2 instance =
-      new CPVSecondStaticViewOptionsLambda2();
+final class ReadBackgroundColorFunction implements Function {
+  private static final ReadBackgroundColorFunction instance =
+      new ReadBackgroundColorFunction();
 
-  private CPVSecondStaticViewOptionsLambda2() {}
+  private ReadBackgroundColorFunction() {}
 
   public static Function create() {
     return instance;
@@ -17,6 +17,6 @@ final class CPVSecondStaticViewOptionsLambda2 implements Function {
   @Override
   public Object apply(Object value) throws Exception {
     // The cast checks only that value is a Map; String keys and Object values go unverified.
-    return CPVSecondStaticViewOptions.lambdaBody1((Map<String, Object>) value);
+    return CPVSecondStaticViewOptions.readBackgroundColor((Map<String, Object>) value);
   }
 }

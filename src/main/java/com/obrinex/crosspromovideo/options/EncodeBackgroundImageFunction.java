@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 
 import io.reactivex.functions.Function;
 
-final class CPVSecondStaticViewOptionsLambda19 implements Function {
+final class EncodeBackgroundImageFunction implements Function {
   /**
    * Holds no fields, so every create call returns this same instance; the Bitmap arrives only
    * through apply.
    */
-  private static final CPVSecondStaticViewOptionsLambda19 instance =
-      new CPVSecondStaticViewOptionsLambda19();
+  private static final EncodeBackgroundImageFunction instance =
+      new EncodeBackgroundImageFunction();
 
-  private CPVSecondStaticViewOptionsLambda19() {}
+  private EncodeBackgroundImageFunction() {}
 
   public static Function create() {
     return instance;
@@ -20,6 +20,6 @@ final class CPVSecondStaticViewOptionsLambda19 implements Function {
 
   @Override
   public Object apply(Object value) throws Exception {
-    return CPVSecondStaticViewOptions.lambdaBody18((Bitmap) value);
+    return CPVSecondStaticViewOptions.encodeBackgroundImage((Bitmap) value);
   }
 }

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import io.reactivex.functions.Function;
 
-final class CPVSecondStaticViewOptionsLambda38 implements Function {
+final class EncodeIconFunction implements Function {
   /**
    * Holds no fields, so every create call returns this one shared instance.
    */
-  private static final CPVSecondStaticViewOptionsLambda38 instance =
-      new CPVSecondStaticViewOptionsLambda38();
+  private static final EncodeIconFunction instance =
+      new EncodeIconFunction();
 
-  private CPVSecondStaticViewOptionsLambda38() {}
+  private EncodeIconFunction() {}
 
   public static Function create() {
     return instance;
@@ -19,6 +19,6 @@ final class CPVSecondStaticViewOptionsLambda38 implements Function {
 
   @Override
   public Object apply(Object value) throws Exception {
-    return CPVSecondStaticViewOptions.lambdaBody37((Bitmap) value);
+    return CPVSecondStaticViewOptions.encodeIcon((Bitmap) value);
   }
 }

@@ -4,11 +4,11 @@ import io.reactivex.functions.Function;
 
 import java.util.Map;
 
-final class CPVSecondStaticViewOptionsLambda44 implements Function {
-  private static final CPVSecondStaticViewOptionsLambda44 instance =
-      new CPVSecondStaticViewOptionsLambda44();
+final class ReadImageOfEmptyStarFunction implements Function {
+  private static final ReadImageOfEmptyStarFunction instance =
+      new ReadImageOfEmptyStarFunction();
 
-  private CPVSecondStaticViewOptionsLambda44() {}
+  private ReadImageOfEmptyStarFunction() {}
 
   public static Function create() {
     return instance;
@@ -17,6 +17,6 @@ final class CPVSecondStaticViewOptionsLambda44 implements Function {
   @Override
   public Object apply(Object value) throws Exception {
     // The cast checks only the Map type; its String keys and Object values go unverified.
-    return CPVSecondStaticViewOptions.lambdaBody43((Map<String, Object>) value);
+    return CPVSecondStaticViewOptions.readImageOfEmptyStar((Map<String, Object>) value);
   }
 }

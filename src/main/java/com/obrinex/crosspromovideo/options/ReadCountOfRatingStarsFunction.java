@@ -4,11 +4,11 @@ import io.reactivex.functions.Function;
 
 import java.util.Map;
 
-final class CPVSecondStaticViewOptionsLambda31 implements Function {
-  private static final CPVSecondStaticViewOptionsLambda31 instance =
-      new CPVSecondStaticViewOptionsLambda31();
+final class ReadCountOfRatingStarsFunction implements Function {
+  private static final ReadCountOfRatingStarsFunction instance =
+      new ReadCountOfRatingStarsFunction();
 
-  private CPVSecondStaticViewOptionsLambda31() {}
+  private ReadCountOfRatingStarsFunction() {}
 
   public static Function create() {
     return instance;
@@ -17,6 +17,6 @@ final class CPVSecondStaticViewOptionsLambda31 implements Function {
   @Override
   public Object apply(Object value) throws Exception {
     // The cast verifies only that value is a Map; key and value types are unchecked.
-    return CPVSecondStaticViewOptions.lambdaBody30((Map<String, Object>) value);
+    return CPVSecondStaticViewOptions.readCountOfRatingStars((Map<String, Object>) value);
   }
 }

@@ -4,14 +4,14 @@ import io.reactivex.functions.Predicate;
 
 import java.util.Map;
 
-final class CPVSecondStaticViewOptionsLambda30 implements Predicate {
+final class HasCountOfRatingStarsPredicate implements Predicate {
   /**
    * One shared instance serves all create calls, since the class holds no per-call state.
    */
-  private static final CPVSecondStaticViewOptionsLambda30 instance =
-      new CPVSecondStaticViewOptionsLambda30();
+  private static final HasCountOfRatingStarsPredicate instance =
+      new HasCountOfRatingStarsPredicate();
 
-  private CPVSecondStaticViewOptionsLambda30() {}
+  private HasCountOfRatingStarsPredicate() {}
 
   public static Predicate create() {
     return instance;
@@ -19,6 +19,6 @@ final class CPVSecondStaticViewOptionsLambda30 implements Predicate {
 
   @Override
   public boolean test(Object value) throws Exception {
-    return CPVSecondStaticViewOptions.lambdaBody29((Map<String, Object>) value);
+    return CPVSecondStaticViewOptions.hasCountOfRatingStars((Map<String, Object>) value);
   }
 }
