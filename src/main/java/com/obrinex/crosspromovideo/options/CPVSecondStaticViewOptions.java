@@ -588,12 +588,12 @@ public class CPVSecondStaticViewOptions implements Serializable {
         return (String) options1.get("background_color");
     }
 
-    static String backgroundColorToArgb(String string) {
-        return com.obrinex.utils.Color.rgbaToArgb(string);
+    static String backgroundColorToArgb(String color) {
+        return com.obrinex.utils.Color.rgbaToArgb(color);
     }
 
-    static Integer parseBackgroundColor(String string) {
-        return Color.parseColor(string);
+    static Integer parseBackgroundColor(String color) {
+        return Color.parseColor(color);
     }
 
     static Integer storeBackgroundColor(CPVSecondStaticViewOptions options, Integer color) {
@@ -620,12 +620,12 @@ public class CPVSecondStaticViewOptions implements Serializable {
         return (String) options1.get("background_color_of_get_app_btn");
     }
 
-    static String backgroundColorOfGetAppBtnToArgb(String string) {
-        return com.obrinex.utils.Color.rgbaToArgb(string);
+    static String backgroundColorOfGetAppBtnToArgb(String color) {
+        return com.obrinex.utils.Color.rgbaToArgb(color);
     }
 
-    static Integer parseBackgroundColorOfGetAppBtn(String string) {
-        return Color.parseColor(string);
+    static Integer parseBackgroundColorOfGetAppBtn(String color) {
+        return Color.parseColor(color);
     }
 
     static Integer storeBackgroundColorOfGetAppBtn(CPVSecondStaticViewOptions options, Integer color) {
@@ -916,12 +916,12 @@ public class CPVSecondStaticViewOptions implements Serializable {
         return (String) options1.get("text_color_of_count_of_rating");
     }
 
-    static String textColorOfCountOfRatingToArgb(String string) {
-        return com.obrinex.utils.Color.rgbaToArgb(string);
+    static String textColorOfCountOfRatingToArgb(String color) {
+        return com.obrinex.utils.Color.rgbaToArgb(color);
     }
 
-    static Integer parseTextColorOfCountOfRating(String string) {
-        return Color.parseColor(string);
+    static Integer parseTextColorOfCountOfRating(String color) {
+        return Color.parseColor(color);
     }
 
     static Integer storeTextColorOfCountOfRating(CPVSecondStaticViewOptions options, Integer color) {
@@ -948,12 +948,12 @@ public class CPVSecondStaticViewOptions implements Serializable {
         return (String) options1.get("text_color_of_get_app_btn");
     }
 
-    static String textColorOfGetAppBtnToArgb(String string) {
-        return com.obrinex.utils.Color.rgbaToArgb(string);
+    static String textColorOfGetAppBtnToArgb(String color) {
+        return com.obrinex.utils.Color.rgbaToArgb(color);
     }
 
-    static Integer parseTextColorOfGetAppBtn(String string) {
-        return Color.parseColor(string);
+    static Integer parseTextColorOfGetAppBtn(String color) {
+        return Color.parseColor(color);
     }
 
     static Integer storeTextColorOfGetAppBtn(CPVSecondStaticViewOptions options, Integer color) {
@@ -980,12 +980,12 @@ public class CPVSecondStaticViewOptions implements Serializable {
         return (String) options1.get("text_color_of_title");
     }
 
-    static String textColorOfTitleToArgb(String string) {
-        return com.obrinex.utils.Color.rgbaToArgb(string);
+    static String textColorOfTitleToArgb(String color) {
+        return com.obrinex.utils.Color.rgbaToArgb(color);
     }
 
-    static Integer parseTextColorOfTitle(String string) {
-        return Color.parseColor(string);
+    static Integer parseTextColorOfTitle(String color) {
+        return Color.parseColor(color);
     }
 
     static Integer storeTextColorOfTitle(CPVSecondStaticViewOptions options, Integer color) {
@@ -1012,12 +1012,12 @@ public class CPVSecondStaticViewOptions implements Serializable {
         return (String) options1.get("text_color_of_get_app_btn");
     }
 
-    static String textColorOfGetAppBtnToArgbAgain(String string) {
-        return com.obrinex.utils.Color.rgbaToArgb(string);
+    static String textColorOfGetAppBtnToArgbAgain(String color) {
+        return com.obrinex.utils.Color.rgbaToArgb(color);
     }
 
-    static Integer parseTextColorOfGetAppBtnAgain(String string) {
-        return Color.parseColor(string);
+    static Integer parseTextColorOfGetAppBtnAgain(String color) {
+        return Color.parseColor(color);
     }
 
     static Integer storeTextColorOfGetAppBtnAgain(CPVSecondStaticViewOptions options, Integer color) {
