@@ -3,8 +3,8 @@ package com.obrinex.crosspromovideo.options;
 import io.reactivex.functions.Consumer;
 
 /**
- * Binds one CPVSecondStaticViewOptions instance so recordBackgroundColorOfGetAppBtnError receives it alongside each
- * Throwable passed to accept.
+ * Binds one CPVSecondStaticViewOptions instance so recordBackgroundColorOfGetAppBtnError receives
+ * it alongside each Throwable passed to accept.
  */
 final class CPVSecondStaticViewOptionsLambda16 implements Consumer {
   private final CPVSecondStaticViewOptions options;

@@ -16,7 +16,8 @@ final class CPVSecondStaticViewOptionsLambda18 implements Function {
 
   @Override
   public Object apply(Object value) throws Exception {
-    // A value that is not a Map fails the cast with ClassCastException before readBackgroundImage runs.
+    // A value that is not a Map fails the cast with ClassCastException before readBackgroundImage
+    // runs.
     return CPVSecondStaticViewOptions.readBackgroundImage((Map<String, Object>) value);
   }
 }

@@ -3,8 +3,8 @@ package com.obrinex.crosspromovideo.options;
 import io.reactivex.functions.Consumer;
 
 /**
- * Captures the options passed to create, so recordBackgroundImageError always gets that instance with each
- * Throwable.
+ * Captures the options passed to create, so recordBackgroundImageError always gets that instance
+ * with each Throwable.
  */
 final class CPVSecondStaticViewOptionsLambda23 implements Consumer {
   private final CPVSecondStaticViewOptions options;

@@ -16,7 +16,8 @@ final class CPVSecondStaticViewOptionsLambda24 implements Predicate {
 
   @Override
   public boolean test(Object value) throws Exception {
-    // test returns hasCountOfRating's boolean directly; the cast checks only Map, not its String keys.
+    // test returns hasCountOfRating's boolean directly; the cast checks only Map, not its String
+    // keys.
     return CPVSecondStaticViewOptions.hasCountOfRating((Map<String, Object>) value);
   }
 }

@@ -14,8 +14,8 @@ final class CPVSecondStaticViewOptionsLambda27 implements Function {
 
   @Override
   public Object apply(Object value) throws Exception {
-    // One shared instance; apply returns wrapCountOfRatingError's result for the Throwable without changing
-    // it.
+    // One shared instance; apply returns wrapCountOfRatingError's result for the Throwable without
+    // changing it.
     return CPVSecondStaticViewOptions.wrapCountOfRatingError((Throwable) value);
   }
 }

@@ -14,8 +14,8 @@ final class CPVSecondStaticViewOptionsLambda3 implements Function {
 
   @Override
   public Object apply(Object value) throws Exception {
-    // A non-String value fails this cast with ClassCastException; null reaches backgroundColorToArgb
-    // unchanged.
+    // A non-String value fails this cast with ClassCastException; null reaches
+    // backgroundColorToArgb unchanged.
     return CPVSecondStaticViewOptions.backgroundColorToArgb((String) value);
   }
 }

@@ -14,7 +14,8 @@ final class CPVSecondStaticViewOptionsLambda33 implements Function {
 
   @Override
   public Object apply(Object value) throws Exception {
-    // A non-Throwable value fails this cast; wrapCountOfRatingStarsError's result is returned as apply's output.
+    // A non-Throwable value fails this cast; wrapCountOfRatingStarsError's result is returned as
+    // apply's output.
     return CPVSecondStaticViewOptions.wrapCountOfRatingStarsError((Throwable) value);
   }
 }

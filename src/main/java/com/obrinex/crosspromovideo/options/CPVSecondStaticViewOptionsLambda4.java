@@ -14,7 +14,8 @@ final class CPVSecondStaticViewOptionsLambda4 implements Function {
 
   @Override
   public Object apply(Object value) throws Exception {
-    // A non-String value fails this cast with ClassCastException before parseBackgroundColor is called.
+    // A non-String value fails this cast with ClassCastException before parseBackgroundColor is
+    // called.
     return CPVSecondStaticViewOptions.parseBackgroundColor((String) value);
   }
 }

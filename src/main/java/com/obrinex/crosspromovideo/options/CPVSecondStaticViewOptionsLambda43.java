@@ -16,7 +16,8 @@ final class CPVSecondStaticViewOptionsLambda43 implements Predicate {
 
   @Override
   public boolean test(Object value) throws Exception {
-    // test returns hasImageOfEmptyStar's boolean directly; the cast checks only that value is a Map.
+    // test returns hasImageOfEmptyStar's boolean directly; the cast checks only that value is a
+    // Map.
     return CPVSecondStaticViewOptions.hasImageOfEmptyStar((Map<String, Object>) value);
   }
 }

@@ -3,8 +3,8 @@ package com.obrinex.crosspromovideo.options;
 import io.reactivex.functions.Consumer;
 
 /**
- * Binds one options instance at creation, so every Throwable accepted here reaches recordCountOfRatingStarsError
- * with it.
+ * Binds one options instance at creation, so every Throwable accepted here reaches
+ * recordCountOfRatingStarsError with it.
  */
 final class RecordCountOfRatingStarsErrorConsumer implements Consumer {
   private final CPVSecondStaticViewOptions options;

@@ -3,8 +3,8 @@ package com.obrinex.crosspromovideo.options;
 import io.reactivex.functions.Function;
 
 /**
- * Each create call builds a new wrapper holding its options, and apply returns storeBackgroundImage's
- * result unchanged.
+ * Each create call builds a new wrapper holding its options, and apply returns
+ * storeBackgroundImage's result unchanged.
  */
 final class StoreBackgroundImageFunction implements Function {
   private final CPVSecondStaticViewOptions options;

@@ -3,7 +3,8 @@ package com.obrinex.crosspromovideo.options;
 import io.reactivex.functions.Function;
 
 /**
- * Each create call wraps its own options; apply forwards each Double with it to storeCountOfRatingStars.
+ * Each create call wraps its own options; apply forwards each Double with it to
+ * storeCountOfRatingStars.
  */
 final class StoreCountOfRatingStarsFunction implements Function {
   private final CPVSecondStaticViewOptions options;
