@@ -580,507 +580,507 @@ public class CPVSecondStaticViewOptions implements Serializable {
         return textOfGetAppBtn;
     }
 
-    static boolean _lambda$new$0(Map<String, Object> options1) {
+    static boolean hasBackgroundColor(Map<String, Object> options1) {
         return options1.containsKey("background_color");
     }
 
-    static String lambdaBody1(Map<String, Object> options1) {
+    static String readBackgroundColor(Map<String, Object> options1) {
         return (String) options1.get("background_color");
     }
 
-    static String lambdaBody2(String string) {
-        return com.obrinex.utils.Color.rgbaToArgb(string);
+    static String backgroundColorToArgb(String color) {
+        return com.obrinex.utils.Color.rgbaToArgb(color);
     }
 
-    static Integer lambdaBody3(String string) {
-        return Color.parseColor(string);
+    static Integer parseBackgroundColor(String color) {
+        return Color.parseColor(color);
     }
 
-    static Integer mapIntegerAlpha(CPVSecondStaticViewOptions options, Integer color) {
+    static Integer storeBackgroundColor(CPVSecondStaticViewOptions options, Integer color) {
         return options.backgroundColor = color;
     }
 
-    static Observable<Integer> recoverErrorBravo(Throwable throwable) {
+    static Observable<Integer> wrapBackgroundColorError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: background_color parse error", throwable));
     }
 
-    static void consumeIntegerCharlie(Integer backgroundColor) {
+    static void logBackgroundColor(Integer backgroundColor) {
         Logger.d(TAG, String.format("background_color: %d", backgroundColor));
     }
 
-    static void handleFirstError(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordBackgroundColorError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean testFirstMap(Map<String, Object> options1) {
+    static boolean hasBackgroundColorOfGetAppBtn(Map<String, Object> options1) {
         return options1.containsKey("background_color_of_get_app_btn");
     }
 
-    static String _lambda$new$9(Map<String, Object> options1) {
+    static String readBackgroundColorOfGetAppBtn(Map<String, Object> options1) {
         return (String) options1.get("background_color_of_get_app_btn");
     }
 
-    static String _lambda$new$10(String string) {
-        return com.obrinex.utils.Color.rgbaToArgb(string);
+    static String backgroundColorOfGetAppBtnToArgb(String color) {
+        return com.obrinex.utils.Color.rgbaToArgb(color);
     }
 
-    static Integer _lambda$new$11(String string) {
-        return Color.parseColor(string);
+    static Integer parseBackgroundColorOfGetAppBtn(String color) {
+        return Color.parseColor(color);
     }
 
-    static Integer _lambda$new$12(CPVSecondStaticViewOptions options, Integer color) {
+    static Integer storeBackgroundColorOfGetAppBtn(CPVSecondStaticViewOptions options, Integer color) {
         return options.backgroundColorOfGetAppBtn = color;
     }
 
-    static Observable<Integer> _lambda$new$13(Throwable throwable) {
+    static Observable<Integer> wrapBackgroundColorOfGetAppBtnError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: background_color_of_get_app_btn parse error", throwable));
     }
 
-    static void _lambda$new$14(Integer backgroundColorOfGetAppBtn) {
+    static void logBackgroundColorOfGetAppBtn(Integer backgroundColorOfGetAppBtn) {
         Logger.d(TAG, String.format("background_color_of_get_app_btn: %d", backgroundColorOfGetAppBtn));
     }
 
-    static void lambdaBody15(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordBackgroundColorOfGetAppBtnError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean lambdaBody16(Map<String, Object> options1) {
+    static boolean hasBackgroundImage(Map<String, Object> options1) {
         return options1.containsKey("background_image");
     }
 
-    static Bitmap lambdaBody17(Map<String, Object> options1) {
+    static Bitmap readBackgroundImage(Map<String, Object> options1) {
         return (Bitmap) options1.get("background_image");
     }
 
-    static Observable<byte[]> lambdaBody18(Bitmap bitmap) {
+    static Observable<byte[]> encodeBackgroundImage(Bitmap bitmap) {
         return RxUtils.bitmapToByte(bitmap);
     }
 
-    static byte[] lambdaBody19(CPVSecondStaticViewOptions options, byte[] bytes) {
+    static byte[] storeBackgroundImage(CPVSecondStaticViewOptions options, byte[] bytes) {
         return options.backgroundImage = bytes;
     }
 
-    static Observable<byte[]> lambdaBody20(Throwable throwable) {
+    static Observable<byte[]> wrapBackgroundImageError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: background_image parse error", throwable));
     }
 
-    static void lambdaBody21(byte[] bytes) {
+    static void logBackgroundImage(byte[] bytes) {
         Logger.d(TAG, String.format("background_image find"));
     }
 
-    static void lambdaBody22(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordBackgroundImageError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean lambdaBody23(Map<String, Object> options1) {
+    static boolean hasCountOfRating(Map<String, Object> options1) {
         return options1.containsKey("count_of_rating");
     }
 
-    static Integer lambdaBody24(Map<String, Object> options1) {
+    static Integer readCountOfRating(Map<String, Object> options1) {
         return (Integer) options1.get("count_of_rating");
     }
 
-    static Integer lambdaBody25(CPVSecondStaticViewOptions options, Integer integer) {
+    static Integer storeCountOfRating(CPVSecondStaticViewOptions options, Integer integer) {
         return options.countOfRating = integer;
     }
 
-    static Observable<Integer> lambdaBody26(Throwable throwable) {
+    static Observable<Integer> wrapCountOfRatingError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: count_of_rating parse error", throwable));
     }
 
-    static void lambdaBody27(Integer countOfRating) {
+    static void logCountOfRating(Integer countOfRating) {
         Logger.d(TAG, String.format("count_of_rating: %d", countOfRating));
     }
 
-    static void lambdaBody28(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordCountOfRatingError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean lambdaBody29(Map<String, Object> options1) {
+    static boolean hasCountOfRatingStars(Map<String, Object> options1) {
         return options1.containsKey("count_of_rating_stars");
     }
 
-    static Double lambdaBody30(Map<String, Object> options1) {
+    static Double readCountOfRatingStars(Map<String, Object> options1) {
         return (Double) options1.get("count_of_rating_stars");
     }
 
-    static Double lambdaBody31(CPVSecondStaticViewOptions options, Double aDouble) {
+    static Double storeCountOfRatingStars(CPVSecondStaticViewOptions options, Double aDouble) {
         return options.countOfRatingStars = aDouble;
     }
 
-    static Observable<Double> lambdaBody32(Throwable throwable) {
+    static Observable<Double> wrapCountOfRatingStarsError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: count_of_rating_stars parse error", throwable));
     }
 
-    static void lambdaBody33(Double countOfRatingStars) {
+    static void logCountOfRatingStars(Double countOfRatingStars) {
         Logger.d(TAG, String.format("count_of_rating_stars: %f", countOfRatingStars));
     }
 
-    static void lambdaBody34(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordCountOfRatingStarsError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean lambdaBody35(Map<String, Object> options1) {
+    static boolean hasIcon(Map<String, Object> options1) {
         return options1.containsKey("icon");
     }
 
-    static Bitmap lambdaBody36(Map<String, Object> options1) {
+    static Bitmap readIcon(Map<String, Object> options1) {
         return (Bitmap) options1.get("icon");
     }
 
-    static Observable<byte[]> lambdaBody37(Bitmap bitmap) {
+    static Observable<byte[]> encodeIcon(Bitmap bitmap) {
         return RxUtils.bitmapToByte(bitmap);
     }
 
-    static byte[] lambdaBody38(CPVSecondStaticViewOptions options, byte[] bytes) {
+    static byte[] storeIcon(CPVSecondStaticViewOptions options, byte[] bytes) {
         return options.icon = bytes;
     }
 
-    static Observable<byte[]> lambdaBody39(Throwable throwable) {
+    static Observable<byte[]> wrapIconError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: icon parse error", throwable));
     }
 
-    static void lambdaBody40(byte[] bytes) {
+    static void logIcon(byte[] bytes) {
         Logger.d(TAG, String.format("icon find"));
     }
 
-    static void lambdaBody41(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordIconError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean lambdaBody42(Map<String, Object> options1) {
+    static boolean hasImageOfEmptyStar(Map<String, Object> options1) {
         return options1.containsKey("image_of_empty_star");
     }
 
-    static Bitmap lambdaBody43(Map<String, Object> options1) {
+    static Bitmap readImageOfEmptyStar(Map<String, Object> options1) {
         return (Bitmap) options1.get("image_of_empty_star");
     }
 
-    static Observable<byte[]> lambdaBody44(Bitmap bitmap) {
+    static Observable<byte[]> encodeImageOfEmptyStar(Bitmap bitmap) {
         return RxUtils.bitmapToByte(bitmap);
     }
 
-    static byte[] lambdaBody45(CPVSecondStaticViewOptions options, byte[] bytes) {
+    static byte[] storeImageOfEmptyStar(CPVSecondStaticViewOptions options, byte[] bytes) {
         return options.imageOfEmptyStar = bytes;
     }
 
-    static Observable<byte[]> recoverErrorDelta(Throwable throwable) {
+    static Observable<byte[]> wrapImageOfEmptyStarError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: image_of_empty_star parse error", throwable));
     }
 
-    static void consumeBytesEcho(byte[] bytes) {
+    static void logImageOfEmptyStar(byte[] bytes) {
         Logger.d(TAG, String.format("image_of_empty_star find"));
     }
 
-    static void logErrorFoxtrot(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordImageOfEmptyStarError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean testMapGolf(Map<String, Object> options1) {
+    static boolean hasImageOfFullStar(Map<String, Object> options1) {
         return options1.containsKey("image_of_full_star");
     }
 
-    static Bitmap mapMapHotel(Map<String, Object> options1) {
+    static Bitmap readImageOfFullStar(Map<String, Object> options1) {
         return (Bitmap) options1.get("image_of_full_star");
     }
 
-    static Observable<byte[]> mapBitmapIndia(Bitmap bitmap) {
+    static Observable<byte[]> encodeImageOfFullStar(Bitmap bitmap) {
         return RxUtils.bitmapToByte(bitmap);
     }
 
-    static byte[] mapBytesJuliet(CPVSecondStaticViewOptions options, byte[] bytes) {
+    static byte[] storeImageOfFullStar(CPVSecondStaticViewOptions options, byte[] bytes) {
         return options.imageOfFullStar = bytes;
     }
 
-    static Observable<byte[]> recoverErrorKilo(Throwable throwable) {
+    static Observable<byte[]> wrapImageOfFullStarError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: image_of_full_star parse error", throwable));
     }
 
-    static void consumeBytesLima(byte[] bytes) {
+    static void logImageOfFullStar(byte[] bytes) {
         Logger.d(TAG, String.format("image_of_full_star find"));
     }
 
-    static void logErrorMike(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordImageOfFullStarError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean testMapNovember(Map<String, Object> options1) {
+    static boolean hasImageOfHalfStar(Map<String, Object> options1) {
         return options1.containsKey("image_of_half_star");
     }
 
-    static Bitmap mapMapOscar(Map<String, Object> options1) {
+    static Bitmap readImageOfHalfStar(Map<String, Object> options1) {
         return (Bitmap) options1.get("image_of_half_star");
     }
 
-    static Observable<byte[]> mapBitmapPapa(Bitmap bitmap) {
+    static Observable<byte[]> encodeImageOfHalfStar(Bitmap bitmap) {
         return RxUtils.bitmapToByte(bitmap);
     }
 
-    static byte[] mapBytesQuebec(CPVSecondStaticViewOptions options, byte[] bytes) {
+    static byte[] storeImageOfHalfStar(CPVSecondStaticViewOptions options, byte[] bytes) {
         return options.imageOfHalfStar = bytes;
     }
 
-    static Observable<byte[]> recoverErrorRomeo(Throwable throwable) {
+    static Observable<byte[]> wrapImageOfHalfStarError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: image_of_half_star parse error", throwable));
     }
 
-    static void consumeBytesSierra(byte[] bytes) {
+    static void logImageOfHalfStar(byte[] bytes) {
         Logger.d(TAG, String.format("image_of_half_star find"));
     }
 
-    static void logErrorTango(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordImageOfHalfStarError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean testMapUniform(Map<String, Object> options1) {
+    static boolean hasImageOfGetAppBtn(Map<String, Object> options1) {
         return options1.containsKey("image_of_get_app_btn");
     }
 
-    static Bitmap mapMapVictor(Map<String, Object> options1) {
+    static Bitmap readImageOfGetAppBtn(Map<String, Object> options1) {
         return (Bitmap) options1.get("image_of_get_app_btn");
     }
 
-    static Observable<byte[]> mapBitmapWhiskey(Bitmap bitmap) {
+    static Observable<byte[]> encodeImageOfGetAppBtn(Bitmap bitmap) {
         return RxUtils.bitmapToByte(bitmap);
     }
 
-    static byte[] mapBytesXray(CPVSecondStaticViewOptions options, byte[] bytes) {
+    static byte[] storeImageOfGetAppBtn(CPVSecondStaticViewOptions options, byte[] bytes) {
         return options.imageOfGetAppBtn = bytes;
     }
 
-    static Observable<byte[]> recoverErrorYankee(Throwable throwable) {
+    static Observable<byte[]> wrapImageOfGetAppBtnError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: image_of_get_app_btn parse error", throwable));
     }
 
-    static void consumeBytesZulu(byte[] bytes) {
+    static void logImageOfGetAppBtn(byte[] bytes) {
         Logger.d(TAG, String.format("image_of_get_app_btn find"));
     }
 
-    static void logErrorAmber(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordImageOfGetAppBtnError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean testMapBrook(Map<String, Object> options1) {
+    static boolean hasIsActive(Map<String, Object> options1) {
         return options1.containsKey("is_active");
     }
 
-    static Boolean mapMapCedar(Map<String, Object> options1) {
+    static Boolean readIsActive(Map<String, Object> options1) {
         return (options1.get("is_active") instanceof Boolean) ? (Boolean) options1.get("is_active") : (Integer) options1.get("is_active") == 0 ? false : true;
     }
 
-    static Boolean mapBooleanDune(CPVSecondStaticViewOptions options, Boolean aBoolean) {
+    static Boolean storeIsActive(CPVSecondStaticViewOptions options, Boolean aBoolean) {
         return options.isActive = aBoolean;
     }
 
-    static Observable<Boolean> recoverErrorEmber(Throwable throwable) {
+    static Observable<Boolean> wrapIsActiveError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: is_active parse error", throwable));
     }
 
-    static void consumeBooleanFern(Boolean aBoolean) {
+    static void logIsActive(Boolean aBoolean) {
         Logger.d(TAG, String.format("is_active: %s", aBoolean));
     }
 
-    static void logErrorGrove(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordIsActiveError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean testMapHaze(Map<String, Object> options1) {
+    static boolean hasIsHiddenCountOfRating(Map<String, Object> options1) {
         return options1.containsKey("is_hidden_count_of_rating");
     }
 
-    static Boolean parseFirstMap(Map<String, Object> options1) {
+    static Boolean readIsHiddenCountOfRating(Map<String, Object> options1) {
         return (options1.get("is_hidden_count_of_rating") instanceof Boolean) ? (Boolean) options1.get("is_hidden_count_of_rating") : (Integer) options1.get("is_hidden_count_of_rating") == 0 ? false : true;
     }
 
-    static Boolean booleanToResult(CPVSecondStaticViewOptions options, Boolean aBoolean) {
+    static Boolean storeIsHiddenCountOfRating(CPVSecondStaticViewOptions options, Boolean aBoolean) {
         return options.isHiddenCountOfRating = aBoolean;
     }
 
-    static Observable<Boolean> errorToFirst(Throwable throwable) {
+    static Observable<Boolean> wrapIsHiddenCountOfRatingError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: is_hidden_count_of_rating parse error", throwable));
     }
 
-    static void acceptBoolean(Boolean aBoolean) {
+    static void logIsHiddenCountOfRating(Boolean aBoolean) {
         Logger.d(TAG, String.format("is_hidden_count_of_rating: %s", aBoolean));
     }
 
-    static void handleSecondError(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordIsHiddenCountOfRatingError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean testSecondMap(Map<String, Object> options1) {
+    static boolean hasTextColorOfCountOfRating(Map<String, Object> options1) {
         return options1.containsKey("text_color_of_count_of_rating");
     }
 
-    static String parseSecondMap(Map<String, Object> options1) {
+    static String readTextColorOfCountOfRating(Map<String, Object> options1) {
         return (String) options1.get("text_color_of_count_of_rating");
     }
 
-    static String stringToFirst(String string) {
-        return com.obrinex.utils.Color.rgbaToArgb(string);
+    static String textColorOfCountOfRatingToArgb(String color) {
+        return com.obrinex.utils.Color.rgbaToArgb(color);
     }
 
-    static Integer stringToSecond(String string) {
-        return Color.parseColor(string);
+    static Integer parseTextColorOfCountOfRating(String color) {
+        return Color.parseColor(color);
     }
 
-    static Integer integerToFirst(CPVSecondStaticViewOptions options, Integer color) {
+    static Integer storeTextColorOfCountOfRating(CPVSecondStaticViewOptions options, Integer color) {
         return options.textColorOfCountOfRating = color;
     }
 
-    static Observable<Integer> errorToSecond(Throwable throwable) {
+    static Observable<Integer> wrapTextColorOfCountOfRatingError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_color_of_count_of_rating parse error", throwable));
     }
 
-    static void acceptFirstInteger(Integer textColorOfCountOfRating) {
+    static void logTextColorOfCountOfRating(Integer textColorOfCountOfRating) {
         Logger.d(TAG, String.format("text_color_of_count_of_rating: %d", textColorOfCountOfRating));
     }
 
-    static void handleThirdError(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordTextColorOfCountOfRatingError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean testThirdMap(Map<String, Object> options1) {
+    static boolean hasTextColorOfGetAppBtn(Map<String, Object> options1) {
         return options1.containsKey("text_color_of_get_app_btn");
     }
 
-    static String parseThirdMap(Map<String, Object> options1) {
+    static String readTextColorOfGetAppBtn(Map<String, Object> options1) {
         return (String) options1.get("text_color_of_get_app_btn");
     }
 
-    static String stringToThird(String string) {
-        return com.obrinex.utils.Color.rgbaToArgb(string);
+    static String textColorOfGetAppBtnToArgb(String color) {
+        return com.obrinex.utils.Color.rgbaToArgb(color);
     }
 
-    static Integer stringToFourth(String string) {
-        return Color.parseColor(string);
+    static Integer parseTextColorOfGetAppBtn(String color) {
+        return Color.parseColor(color);
     }
 
-    static Integer integerToSecond(CPVSecondStaticViewOptions options, Integer color) {
+    static Integer storeTextColorOfGetAppBtn(CPVSecondStaticViewOptions options, Integer color) {
         return options.textColorOfGetAppBtn = color;
     }
 
-    static Observable<Integer> errorToThird(Throwable throwable) {
+    static Observable<Integer> wrapTextColorOfGetAppBtnError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_color_of_get_app_btn parse error", throwable));
     }
 
-    static void acceptSecondInteger(Integer textColorOfGetAppBtn) {
+    static void logTextColorOfGetAppBtn(Integer textColorOfGetAppBtn) {
         Logger.d(TAG, String.format("text_color_of_get_app_btn: %d", textColorOfGetAppBtn));
     }
 
-    static void handleFourthError(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordTextColorOfGetAppBtnError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean testFourthMap(Map<String, Object> options1) {
+    static boolean hasTextColorOfTitle(Map<String, Object> options1) {
         return options1.containsKey("text_color_of_title");
     }
 
-    static String _lambda$new$99(Map<String, Object> options1) {
+    static String readTextColorOfTitle(Map<String, Object> options1) {
         return (String) options1.get("text_color_of_title");
     }
 
-    static String _lambda$new$100(String string) {
-        return com.obrinex.utils.Color.rgbaToArgb(string);
+    static String textColorOfTitleToArgb(String color) {
+        return com.obrinex.utils.Color.rgbaToArgb(color);
     }
 
-    static Integer _lambda$new$101(String string) {
-        return Color.parseColor(string);
+    static Integer parseTextColorOfTitle(String color) {
+        return Color.parseColor(color);
     }
 
-    static Integer _lambda$new$102(CPVSecondStaticViewOptions options, Integer color) {
+    static Integer storeTextColorOfTitle(CPVSecondStaticViewOptions options, Integer color) {
         return options.textColorOfTitle = color;
     }
 
-    static Observable<Integer> _lambda$new$103(Throwable throwable) {
+    static Observable<Integer> wrapTextColorOfTitleError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_color_of_title parse error", throwable));
     }
 
-    static void _lambda$new$104(CPVSecondStaticViewOptions options, Integer textColorOfTitle) {
+    static void logTextColorOfTitle(CPVSecondStaticViewOptions options, Integer textColorOfTitle) {
         Logger.d(TAG, String.format("text_color_of_title: %d", options.textColorOfTitle));
     }
 
-    static void _lambda$new$105(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordTextColorOfTitleError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean _lambda$new$106(Map<String, Object> options1) {
+    static boolean hasTextColorOfGetAppBtnAgain(Map<String, Object> options1) {
         return options1.containsKey("text_color_of_get_app_btn");
     }
 
-    static String _lambda$new$107(Map<String, Object> options1) {
+    static String readTextColorOfGetAppBtnAgain(Map<String, Object> options1) {
         return (String) options1.get("text_color_of_get_app_btn");
     }
 
-    static String _lambda$new$108(String string) {
-        return com.obrinex.utils.Color.rgbaToArgb(string);
+    static String textColorOfGetAppBtnToArgbAgain(String color) {
+        return com.obrinex.utils.Color.rgbaToArgb(color);
     }
 
-    static Integer _lambda$new$109(String string) {
-        return Color.parseColor(string);
+    static Integer parseTextColorOfGetAppBtnAgain(String color) {
+        return Color.parseColor(color);
     }
 
-    static Integer _lambda$new$110(CPVSecondStaticViewOptions options, Integer color) {
+    static Integer storeTextColorOfGetAppBtnAgain(CPVSecondStaticViewOptions options, Integer color) {
         return options.textColorOfGetAppBtn = color;
     }
 
-    static Observable<Integer> _lambda$new$111(Throwable throwable) {
+    static Observable<Integer> wrapTextColorOfGetAppBtnErrorAgain(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_color_of_get_app_btn parse error", throwable));
     }
 
-    static void _lambda$new$112(Integer textColorOfGetAppBtn) {
+    static void logTextColorOfGetAppBtnAgain(Integer textColorOfGetAppBtn) {
         Logger.d(TAG, String.format("text_color_of_get_app_btn: %d", textColorOfGetAppBtn));
     }
 
-    static void _lambda$new$113(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordTextColorOfGetAppBtnErrorAgain(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean _lambda$new$114(Map<String, Object> options1) {
+    static boolean hasTextOfTitle(Map<String, Object> options1) {
         return options1.containsKey("text_of_Title");
     }
 
-    static String _lambda$new$115(Map<String, Object> options1) {
+    static String readTextOfTitle(Map<String, Object> options1) {
         return (String) options1.get("text_of_Title");
     }
 
-    static String _lambda$new$116(CPVSecondStaticViewOptions options, String s) {
+    static String storeTextOfTitle(CPVSecondStaticViewOptions options, String s) {
         return options.textOfTitle = s;
     }
 
-    static Observable<String> _lambda$new$117(Throwable throwable) {
+    static Observable<String> wrapTextOfTitleError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_of_Title parse error", throwable));
     }
 
-    static void _lambda$new$118(String s) {
+    static void logTextOfTitle(String s) {
         Logger.d(TAG, String.format("text_of_Title: %s", s));
     }
 
-    static void _lambda$new$119(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordTextOfTitleError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 
-    static boolean _lambda$new$120(Map<String, Object> options1) {
+    static boolean hasTextOfGetAppBtn(Map<String, Object> options1) {
         return options1.containsKey("text_of_get_app_btn");
     }
 
-    static String _lambda$new$121(Map<String, Object> options1) {
+    static String readTextOfGetAppBtn(Map<String, Object> options1) {
         return (String) options1.get("text_of_get_app_btn");
     }
 
-    static String _lambda$new$122(CPVSecondStaticViewOptions options, String s) {
+    static String storeTextOfGetAppBtn(CPVSecondStaticViewOptions options, String s) {
         return options.textOfGetAppBtn = s;
     }
 
-    static Observable<String> _lambda$new$123(Throwable throwable) {
+    static Observable<String> wrapTextOfGetAppBtnError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_of_get_app_btn parse error", throwable));
     }
 
-    static void _lambda$new$124(String s) {
+    static void logTextOfGetAppBtn(String s) {
         Logger.d(TAG, String.format("text_of_get_app_btn: %s", s));
     }
 
-    static void _lambda$new$125(CPVSecondStaticViewOptions options, Throwable throwable) {
+    static void recordTextOfGetAppBtnError(CPVSecondStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = (OnErrorNotImplementedException) throwable;
     }
 }
