@@ -301,308 +301,308 @@ public class CPVFirstStaticViewOptions implements Serializable {
         return textOfGetAppBtn;
     }
 
-    static String _lambda$new$1(Map<String, Object> map) {
+    static String readBackgroundColor(Map<String, Object> map) {
         return (String) map.get("background_color");
     }
 
-    static String _lambda$new$2(String hexOrRgba) {
+    static String convertBackgroundColorToArgb(String hexOrRgba) {
         return (String) (com.obrinex.utils.Color.rgbaToArgb(hexOrRgba));
     }
 
-    static Integer _lambda$new$3(String rgba) {
+    static Integer parseBackgroundColor(String rgba) {
         return (int) Color.parseColor(rgba);
     }
 
-    static Integer _lambda$new$4(CPVFirstStaticViewOptions options, Integer backgroundColor) {
+    static Integer storeBackgroundColor(CPVFirstStaticViewOptions options, Integer backgroundColor) {
         return options.backgroundColor = backgroundColor;
     }
 
-    static Observable<Integer> _lambda$new$5(Throwable throwable) {
+    static Observable<Integer> wrapBackgroundColorError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: background_color parse error", throwable));
     }
 
-    static void _lambda$new$6(Integer backgroundColor) {
+    static void logBackgroundColor(Integer backgroundColor) {
         Logger.d(TAG, String.format("background_color: %d", backgroundColor));
     }
 
-    static void _lambda$new$7(CPVFirstStaticViewOptions options, Throwable throwable) {
+    static void recordBackgroundColorError(CPVFirstStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
     }
 
-    static boolean _lambda$new$8(Map<String, Object> map) {
+    static boolean hasGetAppBtnColorKey(Map<String, Object> map) {
         return map.containsKey("background_color_of_get_app_btn");
     }
 
-    static String _lambda$new$10(String hexOrRgba) {
+    static String convertGetAppBtnColorToArgb(String hexOrRgba) {
         return (String) (com.obrinex.utils.Color.rgbaToArgb(hexOrRgba));
     }
 
-    static Integer _lambda$new$11(String rgba) {
+    static Integer parseGetAppBtnColor(String rgba) {
         return (int) Color.parseColor(rgba);
     }
 
-    static Integer _lambda$new$12(CPVFirstStaticViewOptions options, Integer backgroundColorOfGetAppBtn) {
+    static Integer storeGetAppBtnColor(CPVFirstStaticViewOptions options, Integer backgroundColorOfGetAppBtn) {
         return options.backgroundColorOfGetAppBtn = backgroundColorOfGetAppBtn;
     }
 
-    static Observable<Integer> _lambda$new$13(Throwable throwable) {
+    static Observable<Integer> wrapGetAppBtnColorError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: background_color_of_get_app_btn parse error", throwable));
     }
 
-    static void _lambda$new$14(Integer backgroundColorOfGetAppBtn) {
+    static void logGetAppBtnColor(Integer backgroundColorOfGetAppBtn) {
         Logger.d(TAG, String.format("background_color_of_get_app_btn: %d", backgroundColorOfGetAppBtn));
     }
 
-    static void _lambda$new$15(CPVFirstStaticViewOptions options, Throwable throwable) {
+    static void recordGetAppBtnColorError(CPVFirstStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
     }
 
-    static boolean _lambda$new$16(Map<String, Object> map) {
+    static boolean hasBackgroundImageKey(Map<String, Object> map) {
         return map.containsKey("background_image");
     }
 
-    static boolean _lambda$new$17(Map<String, Object> map) {
+    static boolean isBackgroundImageBitmap(Map<String, Object> map) {
         return map.get("background_image") instanceof Bitmap;
     }
 
-    static Bitmap _lambda$new$18(Map<String, Object> map) {
+    static Bitmap readBackgroundImage(Map<String, Object> map) {
         return (Bitmap) map.get("background_image");
     }
 
-    static Observable<byte[]> _lambda$new$19(Bitmap bitmap) {
+    static Observable<byte[]> convertBackgroundImageToBytes(Bitmap bitmap) {
         return RxUtils.bitmapToByte(bitmap);
     }
 
-    static void _lambda$new$20(CPVFirstStaticViewOptions options, byte[] backgroundImage) {
+    static void storeBackgroundImage(CPVFirstStaticViewOptions options, byte[] backgroundImage) {
         options.backgroundImage = backgroundImage;
     }
 
-    static Observable<byte[]> _lambda$new$21(Throwable throwable) {
+    static Observable<byte[]> wrapBackgroundImageError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: background_image parse error", throwable));
     }
 
-    static void _lambda$new$22(byte[] backgroundImage) {
+    static void logBackgroundImage(byte[] backgroundImage) {
         Logger.d(TAG, String.format("background_image find"));
     }
 
-    static void _lambda$new$23(CPVFirstStaticViewOptions options, Throwable throwable) {
+    static void recordBackgroundImageError(CPVFirstStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
     }
 
-    static boolean _lambda$new$24(Map<String, Object> map) {
+    static boolean hasDurationTimeKey(Map<String, Object> map) {
         return map.containsKey("duration_time");
     }
 
-    static Integer _lambda$new$25(Map<String, Object> map) {
+    static Integer readDurationTime(Map<String, Object> map) {
         return (int) map.get("duration_time");
     }
 
-    static Integer _lambda$new$26(CPVFirstStaticViewOptions options, Integer durationTime) {
+    static Integer storeDurationTime(CPVFirstStaticViewOptions options, Integer durationTime) {
         return options.durationTime = durationTime;
     }
 
-    static Observable<Integer> _lambda$new$27(Throwable throwable) {
+    static Observable<Integer> wrapDurationTimeError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: duration_time parse error", throwable));
     }
 
-    static void _lambda$new$28(Integer durationTime) {
+    static void logDurationTime(Integer durationTime) {
         Logger.d(TAG, String.format("duration_time: %d", durationTime));
     }
 
-    static void _lambda$new$29(CPVFirstStaticViewOptions options, Throwable throwable) {
+    static void recordDurationTimeError(CPVFirstStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
     }
 
-    static boolean _lambda$new$30(Map<String, Object> map) {
+    static boolean hasIconKey(Map<String, Object> map) {
         return map.containsKey("icon");
     }
 
-    static Bitmap _lambda$new$31(Map<String, Object> map) {
+    static Bitmap readIcon(Map<String, Object> map) {
         return (Bitmap) map.get("icon");
     }
 
-    static Observable<byte[]> _lambda$new$32(Bitmap bmp) {
+    static Observable<byte[]> convertIconToBytes(Bitmap bmp) {
         return RxUtils.bitmapToByte(bmp);
     }
 
-    static byte[] _lambda$new$33(CPVFirstStaticViewOptions options, byte[] icon) {
+    static byte[] storeIcon(CPVFirstStaticViewOptions options, byte[] icon) {
         return options.icon = icon;
     }
 
-    static Observable<byte[]> _lambda$new$34(Throwable throwable) {
+    static Observable<byte[]> wrapIconError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: icon parse error", throwable));
     }
 
-    static void _lambda$new$35(byte[] icon) {
+    static void logIcon(byte[] icon) {
         Logger.d(TAG, String.format("icon find"));
     }
 
-    static void _lambda$new$36(CPVFirstStaticViewOptions options, Throwable throwable) {
+    static void recordIconError(CPVFirstStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
     }
 
-    static boolean _lambda$new$37(Map<String, Object> map) {
+    static boolean hasGetAppBtnImageKey(Map<String, Object> map) {
         return map.containsKey("image_of_get_app_btn");
     }
 
-    static Bitmap _lambda$new$38(Map<String, Object> map) {
+    static Bitmap readGetAppBtnImage(Map<String, Object> map) {
         return (Bitmap) map.get("image_of_get_app_btn");
     }
 
-    static Observable<byte[]> _lambda$new$39(Bitmap bmp) {
+    static Observable<byte[]> convertGetAppBtnImageToBytes(Bitmap bmp) {
         return RxUtils.bitmapToByte(bmp);
     }
 
-    static byte[] _lambda$new$40(CPVFirstStaticViewOptions options, byte[] imageOfGetAppBtn) {
+    static byte[] storeGetAppBtnImage(CPVFirstStaticViewOptions options, byte[] imageOfGetAppBtn) {
         return options.imageOfGetAppBtn = imageOfGetAppBtn;
     }
 
-    static Observable<byte[]> _lambda$new$41(Throwable throwable) {
+    static Observable<byte[]> wrapGetAppBtnImageError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: image_of_get_app_btn parse error", throwable));
     }
 
-    static void _lambda$new$42(byte[] imageOfGetAppBtn) {
+    static void logGetAppBtnImage(byte[] imageOfGetAppBtn) {
         Logger.d(TAG, String.format("image_of_get_app_btn find"));
     }
 
-    static void _lambda$new$43(CPVFirstStaticViewOptions options, Throwable throwable) {
+    static void recordGetAppBtnImageError(CPVFirstStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
     }
 
-    static boolean _lambda$new$44(Map<String, Object> map) {
+    static boolean hasIsActiveKey(Map<String, Object> map) {
         return map.containsKey("is_active");
     }
 
-    static Boolean _lambda$new$45(Map<String, Object> map) {
+    static Boolean readIsActive(Map<String, Object> map) {
         boolean computeIsActive = map.get("is_active") instanceof Boolean ? (boolean) map.get("is_active") : (int) map.get("is_active") != 0;
         return (boolean) computeIsActive;
     }
 
-    static Boolean _lambda$new$46(CPVFirstStaticViewOptions options, Boolean isActive) {
+    static Boolean storeIsActive(CPVFirstStaticViewOptions options, Boolean isActive) {
         return options.isActive = isActive;
     }
 
-    static Observable<Boolean> _lambda$new$47(Throwable throwable) {
+    static Observable<Boolean> wrapIsActiveError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: is_active parse error", throwable));
     }
 
-    static void _lambda$new$48(Boolean isActive) {
+    static void logIsActive(Boolean isActive) {
         Logger.d(TAG, String.format("is_active: %s", isActive));
     }
 
-    static void _lambda$new$49(CPVFirstStaticViewOptions options, Throwable throwable) {
+    static void recordIsActiveError(CPVFirstStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
     }
 
-    static boolean _lambda$new$50(Map<String, Object> map) {
+    static boolean hasGetAppBtnTextColorKey(Map<String, Object> map) {
         return map.containsKey("text_color_of_get_app_btn");
     }
 
-    static String _lambda$new$51(Map<String, Object> map) {
+    static String readGetAppBtnTextColor(Map<String, Object> map) {
         return (String) map.get("text_color_of_get_app_btn");
     }
 
-    static String _lambda$new$52(String hexOrRgba) {
+    static String convertGetAppBtnTextColorToArgb(String hexOrRgba) {
         return (String) (com.obrinex.utils.Color.rgbaToArgb(hexOrRgba));
     }
 
-    static Integer _lambda$new$53(String rgba) {
+    static Integer parseGetAppBtnTextColor(String rgba) {
         return (int) Color.parseColor(rgba);
     }
 
-    static Integer _lambda$new$54(CPVFirstStaticViewOptions options, Integer textColorOfGetAppBtn) {
+    static Integer storeGetAppBtnTextColor(CPVFirstStaticViewOptions options, Integer textColorOfGetAppBtn) {
         return options.textColorOfGetAppBtn = textColorOfGetAppBtn;
     }
 
-    static Observable<Integer> _lambda$new$55(Throwable throwable) {
+    static Observable<Integer> wrapGetAppBtnTextColorError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: text_color_of_get_app_btn parse error", throwable));
     }
 
-    static void _lambda$new$56(Integer textColorOfGetAppBtn) {
+    static void logGetAppBtnTextColor(Integer textColorOfGetAppBtn) {
         Logger.d(TAG, String.format("text_color_of_get_app_btn: %d", textColorOfGetAppBtn));
     }
 
-    static void _lambda$new$57(CPVFirstStaticViewOptions options, Throwable throwable) {
+    static void recordGetAppBtnTextColorError(CPVFirstStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
     }
 
-    static boolean _lambda$new$58(Map<String, Object> map) {
+    static boolean hasTitleColorKey(Map<String, Object> map) {
         return map.containsKey("text_color_of_title");
     }
 
-    static String _lambda$new$59(Map<String, Object> map) {
+    static String readTitleColor(Map<String, Object> map) {
         return (String) map.get("text_color_of_title");
     }
 
-    static String _lambda$new$60(String hexOrRgba) {
+    static String convertTitleColorToArgb(String hexOrRgba) {
         return (String) (com.obrinex.utils.Color.rgbaToArgb(hexOrRgba));
     }
 
-    static Integer _lambda$new$61(String rgba) {
+    static Integer parseTitleColor(String rgba) {
         return (int) Color.parseColor(rgba);
     }
 
-    static Integer _lambda$new$62(CPVFirstStaticViewOptions options, Integer textColorOfTitle) {
+    static Integer storeTitleColor(CPVFirstStaticViewOptions options, Integer textColorOfTitle) {
         return options.textColorOfTitle = textColorOfTitle;
     }
 
-    static Observable<Integer> _lambda$new$63(Throwable throwable) {
+    static Observable<Integer> wrapTitleColorError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: text_color_of_title parse error", throwable));
     }
 
-    static void _lambda$new$64(Integer textColorOfTitle) {
+    static void logTitleColor(Integer textColorOfTitle) {
         Logger.d(TAG, String.format("text_color_of_title: %d", textColorOfTitle));
     }
 
-    static void _lambda$new$65(CPVFirstStaticViewOptions options, Throwable throwable) {
+    static void recordTitleColorError(CPVFirstStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
     }
 
-    static boolean _lambda$new$66(Map<String, Object> map) {
+    static boolean hasTitleKey(Map<String, Object> map) {
         return map.containsKey("text_of_Title");
     }
 
-    static String _lambda$new$67(Map<String, Object> map) {
+    static String readTitle(Map<String, Object> map) {
         return (String) map.get("text_of_Title");
     }
 
-    static String _lambda$new$68(CPVFirstStaticViewOptions options, String textOfTitle) {
+    static String storeTitle(CPVFirstStaticViewOptions options, String textOfTitle) {
         return options.textOfTitle = textOfTitle;
     }
 
-    static Observable<String> _lambda$new$69(Throwable throwable) {
+    static Observable<String> wrapTitleError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: text_of_Title parse error", throwable));
     }
 
-    static void _lambda$new$70(String textOfTitle) {
+    static void logTitle(String textOfTitle) {
         Logger.d(TAG, String.format("text_of_Title: %s", textOfTitle));
     }
 
-    static void _lambda$new$71(CPVFirstStaticViewOptions options, Throwable throwable) {
+    static void recordTitleError(CPVFirstStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
     }
 
-    static boolean _lambda$new$72(Map<String, Object> map) {
+    static boolean hasGetAppBtnTextKey(Map<String, Object> map) {
         return map.containsKey("text_of_get_app_btn");
     }
 
-    static String _lambda$new$73(Map<String, Object> map) {
+    static String readGetAppBtnText(Map<String, Object> map) {
         return (String) map.get("text_of_get_app_btn");
     }
 
-    static String _lambda$new$74(CPVFirstStaticViewOptions options, String textOfGetAppBtn) {
+    static String storeGetAppBtnText(CPVFirstStaticViewOptions options, String textOfGetAppBtn) {
         return options.textOfGetAppBtn = textOfGetAppBtn;
     }
 
-    static Observable<String> _lambda$new$75(Throwable throwable) {
+    static Observable<String> wrapGetAppBtnTextError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: text_of_get_app_btn parse error", throwable));
     }
 
-    static void _lambda$new$76(String textOfGetAppBtn) {
+    static void logGetAppBtnText(String textOfGetAppBtn) {
         Logger.d(TAG, String.format("text_of_get_app_btn: %s", textOfGetAppBtn));
     }
 
-    static void _lambda$new$77(CPVFirstStaticViewOptions options, Throwable throwable) {
+    static void recordGetAppBtnTextError(CPVFirstStaticViewOptions options, Throwable throwable) {
         options.onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable);
     }
 }

@@ -20,6 +20,6 @@ final class FirstStaticViewErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object object) throws Exception {
-        CPVFirstStaticViewOptions._lambda$new$7(options, (Throwable) object);
+        CPVFirstStaticViewOptions.recordBackgroundColorError(options, (Throwable) object);
     }
 }

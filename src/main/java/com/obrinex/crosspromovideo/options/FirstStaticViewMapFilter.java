@@ -21,6 +21,6 @@ final class FirstStaticViewMapFilter implements Predicate {
 
     @Override
     public boolean test(Object object) throws Exception {
-        return CPVFirstStaticViewOptions._lambda$new$8((Map) object);
+        return CPVFirstStaticViewOptions.hasGetAppBtnColorKey((Map) object);
     }
 }

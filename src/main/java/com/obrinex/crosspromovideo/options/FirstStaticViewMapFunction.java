@@ -21,6 +21,6 @@ final class FirstStaticViewMapFunction implements Function {
 
     @Override
     public Object apply(Object object) throws Exception {
-        return CPVFirstStaticViewOptions._lambda$new$73((Map) object);
+        return CPVFirstStaticViewOptions.readGetAppBtnText((Map) object);
     }
 }

@@ -21,6 +21,6 @@ final class FirstStaticViewMapPredicate implements Predicate {
 
     @Override
     public boolean test(Object object) throws Exception {
-        return CPVFirstStaticViewOptions._lambda$new$72((Map) object);
+        return CPVFirstStaticViewOptions.hasGetAppBtnTextKey((Map) object);
     }
 }

@@ -19,6 +19,6 @@ final class FirstStaticViewStringConsumer implements Consumer {
 
     @Override
     public void accept(Object object) throws Exception {
-        CPVFirstStaticViewOptions._lambda$new$76((String) object);
+        CPVFirstStaticViewOptions.logGetAppBtnText((String) object);
     }
 }

@@ -20,6 +20,6 @@ final class FirstStaticViewStringFunction implements Function {
 
     @Override
     public Object apply(Object object) throws Exception {
-        return CPVFirstStaticViewOptions._lambda$new$74(options, (String) object);
+        return CPVFirstStaticViewOptions.storeGetAppBtnText(options, (String) object);
     }
 }

@@ -20,6 +20,6 @@ final class FirstStaticViewThrowableConsumer implements Consumer {
 
     @Override
     public void accept(Object object) throws Exception {
-        CPVFirstStaticViewOptions._lambda$new$77(options, (Throwable) object);
+        CPVFirstStaticViewOptions.recordGetAppBtnTextError(options, (Throwable) object);
     }
 }

@@ -19,6 +19,6 @@ final class FirstStaticViewThrowableFunction implements Function {
 
     @Override
     public Object apply(Object object) throws Exception {
-        return CPVFirstStaticViewOptions._lambda$new$75((Throwable) object);
+        return CPVFirstStaticViewOptions.wrapGetAppBtnTextError((Throwable) object);
     }
 }
