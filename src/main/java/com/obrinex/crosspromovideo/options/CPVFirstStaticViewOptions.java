@@ -89,8 +89,8 @@ public class CPVFirstStaticViewOptions implements Serializable {
                 //get rgba or hex (with alpha) value
                 .map(map -> (String) map.get("background_color"))
                 //convert to argb value
-                .map(hexOrRgba -> (String) (com.obrinex.utils.Color.rgbaToArgb(hexOrRgba)))
-                .map(rgba -> (int) Color.parseColor(rgba))
+                .map(hexOrRgba -> com.obrinex.utils.Color.rgbaToArgb(hexOrRgba))
+                .map(rgba -> Color.parseColor(rgba))
                 .defaultIfEmpty(Color.argb(0x7f, 0, 0, 0))
                 .map(backgroundColor -> this.backgroundColor = backgroundColor)
                 .onErrorResumeNext((Function<? super Throwable, ? extends Observable<? extends Integer>>) throwable ->
@@ -104,8 +104,8 @@ public class CPVFirstStaticViewOptions implements Serializable {
                 //get rgba or hex (with alpha) value
                 .map(map -> (String) map.get("background_color_of_get_app_btn"))
                 //convert to argb value
-                .map(hexOrRgba -> (String) (com.obrinex.utils.Color.rgbaToArgb(hexOrRgba)))
-                .map(rgba -> (int) Color.parseColor(rgba))
+                .map(hexOrRgba -> com.obrinex.utils.Color.rgbaToArgb(hexOrRgba))
+                .map(rgba -> Color.parseColor(rgba))
                 .defaultIfEmpty(Color.argb(0x0, 0, 0, 0))
                 .map(backgroundColorOfGetAppBtn -> this.backgroundColorOfGetAppBtn = backgroundColorOfGetAppBtn)
                 .onErrorResumeNext((Function<? super Throwable, ? extends Observable<? extends Integer>>) throwable ->
@@ -144,7 +144,7 @@ public class CPVFirstStaticViewOptions implements Serializable {
                 .map(icon -> this.icon = icon)
                 .onErrorResumeNext((Function<? super Throwable, ? extends Observable<? extends byte[]>>) throwable ->
                         Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: icon parse error", throwable)))
-                .switchIfEmpty((Observable<? extends byte[]>)
+                .switchIfEmpty(
                         Observable.<byte[]>error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: icon not found", null)))
                 .subscribe(icon -> Logger.d(TAG, String.format("icon find")),
                         throwable -> onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable));
@@ -167,9 +167,7 @@ public class CPVFirstStaticViewOptions implements Serializable {
                     // Accepts either a Boolean or an int, where any nonzero int counts as true.
                     // Any other type, or a null value, throws from the cast and is recorded as an
                     // is_active parse error.
-                    boolean computeIsActive = map.get("is_active") instanceof Boolean ? (boolean) map.get("is_active") : (int) map.get("is_active") != 0;
-                    // The map must not return null, so the value is always a concrete boolean.
-                    return (boolean) computeIsActive;
+                    return map.get("is_active") instanceof Boolean ? (boolean) map.get("is_active") : (int) map.get("is_active") != 0;
                 })
                 .defaultIfEmpty(true)
                 .map(isActive -> this.isActive = isActive)
@@ -184,8 +182,8 @@ public class CPVFirstStaticViewOptions implements Serializable {
                 //get rgba or hex (with alpha) value
                 .map(map -> (String) map.get("text_color_of_get_app_btn"))
                 //convert to argb value
-                .map(hexOrRgba -> (String) (com.obrinex.utils.Color.rgbaToArgb(hexOrRgba)))
-                .map(rgba -> (int) Color.parseColor(rgba))
+                .map(hexOrRgba -> com.obrinex.utils.Color.rgbaToArgb(hexOrRgba))
+                .map(rgba -> Color.parseColor(rgba))
                 .defaultIfEmpty(Color.argb(0xff, 255, 255, 255))
                 .map(textColorOfGetAppBtn -> this.textColorOfGetAppBtn = textColorOfGetAppBtn)
                 .onErrorResumeNext((Function<? super Throwable, ? extends Observable<? extends Integer>>) throwable ->
@@ -199,8 +197,8 @@ public class CPVFirstStaticViewOptions implements Serializable {
                 //get rgba or hex (with alpha) value
                 .map(map -> (String) map.get("text_color_of_title"))
                 //convert to argb value
-                .map(hexOrRgba -> (String) (com.obrinex.utils.Color.rgbaToArgb(hexOrRgba)))
-                .map(rgba -> (int) Color.parseColor(rgba))
+                .map(hexOrRgba -> com.obrinex.utils.Color.rgbaToArgb(hexOrRgba))
+                .map(rgba -> Color.parseColor(rgba))
                 .defaultIfEmpty(Color.argb(0xff, 255, 255, 255))
                 .map(textColorOfTitle -> this.textColorOfTitle = textColorOfTitle)
                 .onErrorResumeNext((Function<? super Throwable, ? extends Observable<? extends Integer>>) throwable ->
@@ -215,7 +213,7 @@ public class CPVFirstStaticViewOptions implements Serializable {
                 .map(textOfTitle -> this.textOfTitle = textOfTitle)
                 .onErrorResumeNext((Function<? super Throwable, ? extends Observable<? extends String>>) throwable ->
                         Observable.error(new OnErrorNotImplementedException("\nCPVFirstStaticViewOptions: text_of_Title parse error", throwable)))
-                .switchIfEmpty((Observable<? extends String>)
+                .switchIfEmpty(
                         Observable.<String>error(new OnErrorNotImplementedException("\nCPVSecondStaticViewOptions: text_of_Title not found", null)))
                 .subscribe(textOfTitle -> Logger.d(TAG, String.format("text_of_Title: %s", textOfTitle)),
                         throwable -> onErrorNotImplementedException = ((OnErrorNotImplementedException) throwable));
@@ -306,11 +304,11 @@ public class CPVFirstStaticViewOptions implements Serializable {
     }
 
     static String convertBackgroundColorToArgb(String hexOrRgba) {
-        return (String) (com.obrinex.utils.Color.rgbaToArgb(hexOrRgba));
+        return com.obrinex.utils.Color.rgbaToArgb(hexOrRgba);
     }
 
     static Integer parseBackgroundColor(String rgba) {
-        return (int) Color.parseColor(rgba);
+        return Color.parseColor(rgba);
     }
 
     static Integer storeBackgroundColor(CPVFirstStaticViewOptions options, Integer backgroundColor) {
@@ -334,11 +332,11 @@ public class CPVFirstStaticViewOptions implements Serializable {
     }
 
     static String convertGetAppBtnColorToArgb(String hexOrRgba) {
-        return (String) (com.obrinex.utils.Color.rgbaToArgb(hexOrRgba));
+        return com.obrinex.utils.Color.rgbaToArgb(hexOrRgba);
     }
 
     static Integer parseGetAppBtnColor(String rgba) {
-        return (int) Color.parseColor(rgba);
+        return Color.parseColor(rgba);
     }
 
     static Integer storeGetAppBtnColor(CPVFirstStaticViewOptions options, Integer backgroundColorOfGetAppBtn) {
@@ -474,8 +472,7 @@ public class CPVFirstStaticViewOptions implements Serializable {
     }
 
     static Boolean readIsActive(Map<String, Object> map) {
-        boolean computeIsActive = map.get("is_active") instanceof Boolean ? (boolean) map.get("is_active") : (int) map.get("is_active") != 0;
-        return (boolean) computeIsActive;
+        return map.get("is_active") instanceof Boolean ? (boolean) map.get("is_active") : (int) map.get("is_active") != 0;
     }
 
     static Boolean storeIsActive(CPVFirstStaticViewOptions options, Boolean isActive) {
@@ -503,11 +500,11 @@ public class CPVFirstStaticViewOptions implements Serializable {
     }
 
     static String convertGetAppBtnTextColorToArgb(String hexOrRgba) {
-        return (String) (com.obrinex.utils.Color.rgbaToArgb(hexOrRgba));
+        return com.obrinex.utils.Color.rgbaToArgb(hexOrRgba);
     }
 
     static Integer parseGetAppBtnTextColor(String rgba) {
-        return (int) Color.parseColor(rgba);
+        return Color.parseColor(rgba);
     }
 
     static Integer storeGetAppBtnTextColor(CPVFirstStaticViewOptions options, Integer textColorOfGetAppBtn) {
@@ -535,11 +532,11 @@ public class CPVFirstStaticViewOptions implements Serializable {
     }
 
     static String convertTitleColorToArgb(String hexOrRgba) {
-        return (String) (com.obrinex.utils.Color.rgbaToArgb(hexOrRgba));
+        return com.obrinex.utils.Color.rgbaToArgb(hexOrRgba);
     }
 
     static Integer parseTitleColor(String rgba) {
-        return (int) Color.parseColor(rgba);
+        return Color.parseColor(rgba);
     }
 
     static Integer storeTitleColor(CPVFirstStaticViewOptions options, Integer textColorOfTitle) {
