@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.util.Pair;
+import android.widget.RelativeLayout;
 
 import com.obrinex.crosspromovideo.R;
 import com.obrinex.sadmanager.utils.RxUtils;
@@ -267,9 +268,7 @@ public class CPVVolumeOptions implements Serializable {
         }).defaultIfEmpty("top_left")
                 .map(new Function<String, Pair<Integer, Integer>>() {
                     @Override
-                    public Pair<Integer, Integer> apply(String s) throws Exception
-
-                    {
+                    public Pair<Integer, Integer> apply(String s) throws Exception {
                         return parsePosition(s);
                     }
                 }).doOnNext(new Consumer<Pair<Integer, Integer>>() {
@@ -343,6 +342,6 @@ public class CPVVolumeOptions implements Serializable {
 
     // The input is ignored; the same fixed pair is always returned
     private Pair<Integer, Integer> parsePosition(String s) {
-        return Pair.create(10, 11);
+        return Pair.create(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_RIGHT);
     }
 }
