@@ -2,11 +2,11 @@ package com.obrinex.crosspromovideo.options;
 
 import io.reactivex.functions.Function;
 
-final class CPVSecondStaticViewOptionsLambda27 implements Function {
-  private static final CPVSecondStaticViewOptionsLambda27 instance =
-      new CPVSecondStaticViewOptionsLambda27();
+final class WrapCountOfRatingErrorFunction implements Function {
+  private static final WrapCountOfRatingErrorFunction instance =
+      new WrapCountOfRatingErrorFunction();
 
-  private CPVSecondStaticViewOptionsLambda27() {}
+  private WrapCountOfRatingErrorFunction() {}
 
   public static Function create() {
     return instance;

@@ -4,11 +4,11 @@ import io.reactivex.functions.Predicate;
 
 import java.util.Map;
 
-final class CPVSecondStaticViewOptionsLambda24 implements Predicate {
-  private static final CPVSecondStaticViewOptionsLambda24 instance =
-      new CPVSecondStaticViewOptionsLambda24();
+final class HasCountOfRatingPredicate implements Predicate {
+  private static final HasCountOfRatingPredicate instance =
+      new HasCountOfRatingPredicate();
 
-  private CPVSecondStaticViewOptionsLambda24() {}
+  private HasCountOfRatingPredicate() {}
 
   public static Predicate create() {
     return instance;

@@ -2,11 +2,11 @@ package com.obrinex.crosspromovideo.options;
 
 import io.reactivex.functions.Consumer;
 
-final class CPVSecondStaticViewOptionsLambda34 implements Consumer {
-  private static final CPVSecondStaticViewOptionsLambda34 instance =
-      new CPVSecondStaticViewOptionsLambda34();
+final class LogCountOfRatingStarsConsumer implements Consumer {
+  private static final LogCountOfRatingStarsConsumer instance =
+      new LogCountOfRatingStarsConsumer();
 
-  private CPVSecondStaticViewOptionsLambda34() {}
+  private LogCountOfRatingStarsConsumer() {}
 
   public static Consumer create() {
     return instance;

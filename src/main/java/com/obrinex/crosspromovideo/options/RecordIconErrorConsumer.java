@@ -5,15 +5,15 @@ import io.reactivex.functions.Consumer;
 /**
  * Keeps the options passed to create, handing it to recordIconError with each Throwable accepted.
  */
-final class CPVSecondStaticViewOptionsLambda42 implements Consumer {
+final class RecordIconErrorConsumer implements Consumer {
   private final CPVSecondStaticViewOptions options;
 
-  private CPVSecondStaticViewOptionsLambda42(CPVSecondStaticViewOptions options) {
+  private RecordIconErrorConsumer(CPVSecondStaticViewOptions options) {
     this.options = options;
   }
 
   public static Consumer create(CPVSecondStaticViewOptions options) {
-    return new CPVSecondStaticViewOptionsLambda42(options);
+    return new RecordIconErrorConsumer(options);
   }
 
   @Override

@@ -6,15 +6,15 @@ import io.reactivex.functions.Consumer;
  * Captures the options passed to create, so recordBackgroundImageError always gets that instance
  * with each Throwable.
  */
-final class CPVSecondStaticViewOptionsLambda23 implements Consumer {
+final class RecordBackgroundImageErrorConsumer implements Consumer {
   private final CPVSecondStaticViewOptions options;
 
-  private CPVSecondStaticViewOptionsLambda23(CPVSecondStaticViewOptions options) {
+  private RecordBackgroundImageErrorConsumer(CPVSecondStaticViewOptions options) {
     this.options = options;
   }
 
   public static Consumer create(CPVSecondStaticViewOptions options) {
-    return new CPVSecondStaticViewOptionsLambda23(options);
+    return new RecordBackgroundImageErrorConsumer(options);
   }
 
   @Override

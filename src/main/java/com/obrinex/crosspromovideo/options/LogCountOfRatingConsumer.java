@@ -2,11 +2,11 @@ package com.obrinex.crosspromovideo.options;
 
 import io.reactivex.functions.Consumer;
 
-final class CPVSecondStaticViewOptionsLambda28 implements Consumer {
-  private static final CPVSecondStaticViewOptionsLambda28 instance =
-      new CPVSecondStaticViewOptionsLambda28();
+final class LogCountOfRatingConsumer implements Consumer {
+  private static final LogCountOfRatingConsumer instance =
+      new LogCountOfRatingConsumer();
 
-  private CPVSecondStaticViewOptionsLambda28() {}
+  private LogCountOfRatingConsumer() {}
 
   public static Consumer create() {
     return instance;

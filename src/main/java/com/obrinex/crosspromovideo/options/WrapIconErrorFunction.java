@@ -2,11 +2,11 @@ package com.obrinex.crosspromovideo.options;
 
 import io.reactivex.functions.Function;
 
-final class CPVSecondStaticViewOptionsLambda40 implements Function {
-  private static final CPVSecondStaticViewOptionsLambda40 instance =
-      new CPVSecondStaticViewOptionsLambda40();
+final class WrapIconErrorFunction implements Function {
+  private static final WrapIconErrorFunction instance =
+      new WrapIconErrorFunction();
 
-  private CPVSecondStaticViewOptionsLambda40() {}
+  private WrapIconErrorFunction() {}
 
   public static Function create() {
     return instance;

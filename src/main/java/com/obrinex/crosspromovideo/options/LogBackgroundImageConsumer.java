@@ -2,15 +2,15 @@ package com.obrinex.crosspromovideo.options;
 
 import io.reactivex.functions.Consumer;
 
-final class CPVSecondStaticViewOptionsLambda22 implements Consumer {
+final class LogBackgroundImageConsumer implements Consumer {
   /**
    * Holds no fields, so every create call shares this instance; logBackgroundImage's outcome is not
    * returned.
    */
-  private static final CPVSecondStaticViewOptionsLambda22 instance =
-      new CPVSecondStaticViewOptionsLambda22();
+  private static final LogBackgroundImageConsumer instance =
+      new LogBackgroundImageConsumer();
 
-  private CPVSecondStaticViewOptionsLambda22() {}
+  private LogBackgroundImageConsumer() {}
 
   public static Consumer create() {
     return instance;

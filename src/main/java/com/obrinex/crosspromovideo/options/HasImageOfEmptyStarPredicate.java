@@ -4,11 +4,11 @@ import io.reactivex.functions.Predicate;
 
 import java.util.Map;
 
-final class CPVSecondStaticViewOptionsLambda43 implements Predicate {
-  private static final CPVSecondStaticViewOptionsLambda43 instance =
-      new CPVSecondStaticViewOptionsLambda43();
+final class HasImageOfEmptyStarPredicate implements Predicate {
+  private static final HasImageOfEmptyStarPredicate instance =
+      new HasImageOfEmptyStarPredicate();
 
-  private CPVSecondStaticViewOptionsLambda43() {}
+  private HasImageOfEmptyStarPredicate() {}
 
   public static Predicate create() {
     return instance;

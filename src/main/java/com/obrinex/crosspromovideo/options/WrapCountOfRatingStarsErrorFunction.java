@@ -2,11 +2,11 @@ package com.obrinex.crosspromovideo.options;
 
 import io.reactivex.functions.Function;
 
-final class CPVSecondStaticViewOptionsLambda33 implements Function {
-  private static final CPVSecondStaticViewOptionsLambda33 instance =
-      new CPVSecondStaticViewOptionsLambda33();
+final class WrapCountOfRatingStarsErrorFunction implements Function {
+  private static final WrapCountOfRatingStarsErrorFunction instance =
+      new WrapCountOfRatingStarsErrorFunction();
 
-  private CPVSecondStaticViewOptionsLambda33() {}
+  private WrapCountOfRatingStarsErrorFunction() {}
 
   public static Function create() {
     return instance;

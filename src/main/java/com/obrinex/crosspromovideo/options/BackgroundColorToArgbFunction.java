@@ -2,11 +2,11 @@ package com.obrinex.crosspromovideo.options;
 
 import io.reactivex.functions.Function;
 
-final class CPVSecondStaticViewOptionsLambda3 implements Function {
-  private static final CPVSecondStaticViewOptionsLambda3 instance =
-      new CPVSecondStaticViewOptionsLambda3();
+final class BackgroundColorToArgbFunction implements Function {
+  private static final BackgroundColorToArgbFunction instance =
+      new BackgroundColorToArgbFunction();
 
-  private CPVSecondStaticViewOptionsLambda3() {}
+  private BackgroundColorToArgbFunction() {}
 
   public static Function create() {
     return instance;

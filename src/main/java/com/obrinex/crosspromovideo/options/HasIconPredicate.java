@@ -4,11 +4,11 @@ import io.reactivex.functions.Predicate;
 
 import java.util.Map;
 
-final class CPVSecondStaticViewOptionsLambda36 implements Predicate {
-  private static final CPVSecondStaticViewOptionsLambda36 instance =
-      new CPVSecondStaticViewOptionsLambda36();
+final class HasIconPredicate implements Predicate {
+  private static final HasIconPredicate instance =
+      new HasIconPredicate();
 
-  private CPVSecondStaticViewOptionsLambda36() {}
+  private HasIconPredicate() {}
 
   public static Predicate create() {
     return instance;

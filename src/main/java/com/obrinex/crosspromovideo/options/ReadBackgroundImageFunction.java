@@ -4,11 +4,11 @@ import io.reactivex.functions.Function;
 
 import java.util.Map;
 
-final class CPVSecondStaticViewOptionsLambda18 implements Function {
-  private static final CPVSecondStaticViewOptionsLambda18 instance =
-      new CPVSecondStaticViewOptionsLambda18();
+final class ReadBackgroundImageFunction implements Function {
+  private static final ReadBackgroundImageFunction instance =
+      new ReadBackgroundImageFunction();
 
-  private CPVSecondStaticViewOptionsLambda18() {}
+  private ReadBackgroundImageFunction() {}
 
   public static Function create() {
     return instance;

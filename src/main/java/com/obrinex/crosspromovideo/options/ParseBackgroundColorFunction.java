@@ -2,11 +2,11 @@ package com.obrinex.crosspromovideo.options;
 
 import io.reactivex.functions.Function;
 
-final class CPVSecondStaticViewOptionsLambda4 implements Function {
-  private static final CPVSecondStaticViewOptionsLambda4 instance =
-      new CPVSecondStaticViewOptionsLambda4();
+final class ParseBackgroundColorFunction implements Function {
+  private static final ParseBackgroundColorFunction instance =
+      new ParseBackgroundColorFunction();
 
-  private CPVSecondStaticViewOptionsLambda4() {}
+  private ParseBackgroundColorFunction() {}
 
   public static Function create() {
     return instance;

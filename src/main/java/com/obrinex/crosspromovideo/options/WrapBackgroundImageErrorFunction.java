@@ -2,11 +2,11 @@ package com.obrinex.crosspromovideo.options;
 
 import io.reactivex.functions.Function;
 
-final class CPVSecondStaticViewOptionsLambda21 implements Function {
-  private static final CPVSecondStaticViewOptionsLambda21 instance =
-      new CPVSecondStaticViewOptionsLambda21();
+final class WrapBackgroundImageErrorFunction implements Function {
+  private static final WrapBackgroundImageErrorFunction instance =
+      new WrapBackgroundImageErrorFunction();
 
-  private CPVSecondStaticViewOptionsLambda21() {}
+  private WrapBackgroundImageErrorFunction() {}
 
   public static Function create() {
     return instance;

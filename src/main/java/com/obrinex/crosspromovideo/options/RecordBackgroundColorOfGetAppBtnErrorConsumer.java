@@ -6,15 +6,15 @@ import io.reactivex.functions.Consumer;
  * Binds one CPVSecondStaticViewOptions instance so recordBackgroundColorOfGetAppBtnError receives
  * it alongside each Throwable passed to accept.
  */
-final class CPVSecondStaticViewOptionsLambda16 implements Consumer {
+final class RecordBackgroundColorOfGetAppBtnErrorConsumer implements Consumer {
   private final CPVSecondStaticViewOptions options;
 
-  private CPVSecondStaticViewOptionsLambda16(CPVSecondStaticViewOptions options) {
+  private RecordBackgroundColorOfGetAppBtnErrorConsumer(CPVSecondStaticViewOptions options) {
     this.options = options;
   }
 
   public static Consumer create(CPVSecondStaticViewOptions options) {
-    return new CPVSecondStaticViewOptionsLambda16(options);
+    return new RecordBackgroundColorOfGetAppBtnErrorConsumer(options);
   }
 
   @Override

@@ -2,11 +2,11 @@ package com.obrinex.crosspromovideo.options;
 
 import io.reactivex.functions.Consumer;
 
-final class CPVSecondStaticViewOptionsLambda41 implements Consumer {
-  private static final CPVSecondStaticViewOptionsLambda41 instance =
-      new CPVSecondStaticViewOptionsLambda41();
+final class LogIconConsumer implements Consumer {
+  private static final LogIconConsumer instance =
+      new LogIconConsumer();
 
-  private CPVSecondStaticViewOptionsLambda41() {}
+  private LogIconConsumer() {}
 
   public static Consumer create() {
     return instance;
