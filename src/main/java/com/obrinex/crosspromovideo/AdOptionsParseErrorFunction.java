@@ -14,6 +14,6 @@ final class AdOptionsParseErrorFunction implements io.reactivex.functions.Functi
     public Object apply(Object value) throws Exception {
         // Turns a Throwable into a value through the target method. A non-Throwable argument fails
         // the cast.
-        return CPVRequestParametersParser._lambda$optionsWithDictionary$25((Throwable) value);
+        return CPVRequestParametersParser.adOptionsParseError((Throwable) value);
     }
 }

@@ -251,11 +251,11 @@ public class CPVRequestParametersParser {
         return (String) map.get("background_color");
     }
 
-    static String _lambda$optionsWithDictionary$2(String string) {
+    static String rgbaToArgb(String string) {
         return com.obrinex.utils.Color.rgbaToArgb(string);
     }
 
-    static Integer _lambda$optionsWithDictionary$3(String string) {
+    static Integer parseColor(String string) {
         return Color.parseColor(string);
     }
 
@@ -279,7 +279,7 @@ public class CPVRequestParametersParser {
         return map.containsKey("orientation");
     }
 
-    static Integer _lambda$optionsWithDictionary$10(String s) {
+    static Integer orientationFromName(String s) {
         return s.equals("portrait") ? 7 : 6;
     }
 
@@ -287,11 +287,11 @@ public class CPVRequestParametersParser {
         options.setOrientation(orientation);
     }
 
-    static Observable<Integer> _lambda$optionsWithDictionary$12(Throwable throwable) {
+    static Observable<Integer> orientationParseError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: orientation parse error", throwable));
     }
 
-    static void _lambda$optionsWithDictionary$13(Integer integer) {
+    static void logOrientation(Integer integer) {
         Logger.d(TAG, String.format("set orientation: %d", integer));
     }
 
@@ -315,7 +315,7 @@ public class CPVRequestParametersParser {
         return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: duration_time_to_close parse error", throwable));
     }
 
-    static void _lambda$optionsWithDictionary$19(Integer integer) {
+    static void logDurationTimeToClose(Integer integer) {
         Logger.d(TAG, String.format("set duration_time_to_close: %d", integer));
     }
 
@@ -339,7 +339,7 @@ public class CPVRequestParametersParser {
         options.setCpvAdOptions(cpvOptions);
     }
 
-    static Observable<CPVAdOptions> _lambda$optionsWithDictionary$25(Throwable throwable) {
+    static Observable<CPVAdOptions> adOptionsParseError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: options parse error", throwable));
     }
 
@@ -367,7 +367,7 @@ public class CPVRequestParametersParser {
         options.setCpvFirstStaticViewOptions(cpvFirstStaticViewOptions);
     }
 
-    static Observable<CPVFirstStaticViewOptions> _lambda$optionsWithDictionary$32(Throwable throwable) {
+    static Observable<CPVFirstStaticViewOptions> firstStaticViewParseError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: first_static_view parse error", throwable));
     }
 
@@ -395,7 +395,7 @@ public class CPVRequestParametersParser {
         options.setCpvSecondStaticViewOptions(cpvSecondStaticViewOptions);
     }
 
-    static Observable<CPVSecondStaticViewOptions> _lambda$optionsWithDictionary$39(Throwable throwable) {
+    static Observable<CPVSecondStaticViewOptions> secondStaticViewParseError(Throwable throwable) {
         return Observable.error(new OnErrorNotImplementedException("\nCPVRequestParametersParser: second_static_view parse error", throwable));
     }
 

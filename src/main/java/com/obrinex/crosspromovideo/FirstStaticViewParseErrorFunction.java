@@ -14,6 +14,6 @@ final class FirstStaticViewParseErrorFunction implements io.reactivex.functions.
     public Object apply(Object value) throws Exception {
         // A Throwable goes in and whatever the target returns comes out. A different argument type
         // fails the cast here.
-        return CPVRequestParametersParser._lambda$optionsWithDictionary$32((Throwable) value);
+        return CPVRequestParametersParser.firstStaticViewParseError((Throwable) value);
     }
 }

@@ -13,6 +13,6 @@ final class LogDurationTimeToCloseConsumer implements io.reactivex.functions.Con
     @Override
     public void accept(Object value) throws Exception {
         // The Integer cast lets null through, so any null handling falls to the target method.
-        CPVRequestParametersParser._lambda$optionsWithDictionary$19((Integer) value);
+        CPVRequestParametersParser.logDurationTimeToClose((Integer) value);
     }
 }

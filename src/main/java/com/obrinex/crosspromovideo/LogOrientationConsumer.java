@@ -16,6 +16,6 @@ final class LogOrientationConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        CPVRequestParametersParser._lambda$optionsWithDictionary$13((Integer) value);
+        CPVRequestParametersParser.logOrientation((Integer) value);
     }
 }

@@ -15,6 +15,6 @@ final class OrientationFromNameFunction implements io.reactivex.functions.Functi
 
     @Override
     public Object apply(Object value) throws Exception {
-        return CPVRequestParametersParser._lambda$optionsWithDictionary$10((String) value);
+        return CPVRequestParametersParser.orientationFromName((String) value);
     }
 }

@@ -14,6 +14,6 @@ final class OrientationParseErrorFunction implements io.reactivex.functions.Func
     public Object apply(Object value) throws Exception {
         // Receives a Throwable. Whatever the target returns becomes this function's result, and
         // exceptions it throws propagate.
-        return CPVRequestParametersParser._lambda$optionsWithDictionary$12((Throwable) value);
+        return CPVRequestParametersParser.orientationParseError((Throwable) value);
     }
 }

@@ -14,6 +14,6 @@ final class ParseColorFunction implements io.reactivex.functions.Function {
     public Object apply(Object value) throws Exception {
         // Non-String elements fail with ClassCastException, while a null value passes the cast and
         // reaches the target.
-        return CPVRequestParametersParser._lambda$optionsWithDictionary$3((String) value);
+        return CPVRequestParametersParser.parseColor((String) value);
     }
 }

@@ -16,6 +16,6 @@ final class RgbaToArgbFunction implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object value) throws Exception {
-        return CPVRequestParametersParser._lambda$optionsWithDictionary$2((String) value);
+        return CPVRequestParametersParser.rgbaToArgb((String) value);
     }
 }

@@ -14,6 +14,6 @@ final class SecondStaticViewParseErrorFunction implements io.reactivex.functions
     public Object apply(Object value) throws Exception {
         // Maps a Throwable through the target method. Exceptions thrown there propagate through
         // the declared throws clause.
-        return CPVRequestParametersParser._lambda$optionsWithDictionary$39((Throwable) value);
+        return CPVRequestParametersParser.secondStaticViewParseError((Throwable) value);
     }
 }
